@@ -1,0 +1,11 @@
+package com.privenia.warenq.api;
+
+public class ApiManager {
+
+    public static final String REFRESHBUYERS = "com.segohotels.app.Refreshbuyersr";
+
+    public static final String REFRESHORDER2 = "com.segohotels.app.RefreshOrder";
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.privenia.warenq.ui.me;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.bean.AcconutBean;
+
+public class BankCardmodifyActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    BankCardmodifyActivity substitute = (BankCardmodifyActivity)target;
+    // The key must match the "data" passed to withParcelable in BankCardAdapter. If the extra is
+    // missing, data becomes null.
+    substitute.data = (AcconutBean) substitute.getIntent().getParcelableExtra("data");
+  }
+}

@@ -1,0 +1,16 @@
+package com.privenia.warenq.ui.me;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SaveImgActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SaveImgActivity substitute = (SaveImgActivity)target;
+    substitute.id = substitute.getIntent().getStringExtra("id");
+  }
+}
