@@ -1,11 +1,13 @@
 package com.privenia.warenq.app;
 
 import android.content.Context;
+import android.content.Intent;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.Service.InitDataService;
 import com.privenia.warenq.bean.AddressBean;
 import com.facebook.stetho.Stetho;
 import com.mob.MobSDK;
@@ -66,6 +68,7 @@ public class App extends BaseApplication {
         }
         ARouter.init(this);
         Stetho.initializeWithDefaults(this);//数据库调试
+        startService(new Intent(this, InitDataService.class));//加载省市区
     }
 
 }

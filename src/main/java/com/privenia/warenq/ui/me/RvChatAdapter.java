@@ -43,7 +43,7 @@ public class RvChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
             } else {
                 helper.getView(R.id.tv_item_chat_me_msg).setVisibility(View.GONE);
                 helper.getView(R.id.iv_item_chat_me_image).setVisibility(View.VISIBLE);
-                ImageUtil.load((ImageView) helper.getView(R.id.iv_item_chat_me_image),"http://shop.example:8080/picture" + model.getContent());
+                ImageUtil.load((ImageView) helper.getView(R.id.iv_item_chat_me_image),"http://shop.example:8080/picture?id=" + model.getContent());
             }
         }
     }

@@ -78,6 +78,8 @@ public class TaoBaoOrderFragment extends RefreshFragment {
 
             }
         });
+        // The "status" extra of the order screen (status N = tab N-1) picks the tab; without it the first stays.
+        mTabLayout.getTabAt(getActivity().getIntent().getIntExtra("status", 1) - 1).select();
     }
 
     @Override

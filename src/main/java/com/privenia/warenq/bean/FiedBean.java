@@ -1,0 +1,34 @@
+package com.privenia.warenq.bean;
+
+/**
+ * Reply of the picture upload, read with Gson: data is the new picture id.
+ */
+public class FiedBean {
+    private int code;
+    private String msg;
+    private int data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+}

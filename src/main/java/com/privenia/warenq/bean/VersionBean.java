@@ -1,0 +1,34 @@
+package com.privenia.warenq.bean;
+
+/**
+ * 最新版本 (app-version/1).
+ */
+public class VersionBean {
+    private int id;
+    private String versionName;
+    private String updateSummary;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public String getUpdateSummary() {
+        return updateSummary;
+    }
+
+    public void setUpdateSummary(String updateSummary) {
+        this.updateSummary = updateSummary;
+    }
+}
