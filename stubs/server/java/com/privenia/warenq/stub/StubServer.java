@@ -31,6 +31,8 @@ import java.util.zip.DeflaterOutputStream;
 
 public class StubServer {
     public static final int PORT = 8080;
+    /** Loopback address to listen on (stub.address); parallel builds each take their own with their own hosts file. */
+    static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
     private static HttpServer server;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -39,7 +41,7 @@ public class StubServer {
         if (server != null) return;
         try {
             Backend backend = new Backend(loadSeed());
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
+            HttpServer s = HttpServer.create(new InetSocketAddress(ADDRESS, PORT), 50);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -52,7 +54,7 @@ public class StubServer {
             starter.start();
             starter.join();
             server = s;
-            System.out.println("[stub server] listening on 127.0.0.1:" + PORT);
+            System.out.println("[stub server] listening on " + ADDRESS + ":" + PORT);
         } catch (BindException e) {
             System.out.println("[stub server] port " + PORT + " already in use; assuming the stub server runs there");
         } catch (IOException | InterruptedException e) {
