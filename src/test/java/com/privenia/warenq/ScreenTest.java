@@ -11,7 +11,12 @@ import android.view.View;
 import com.privenia.warenq.stub.StubServer;
 import com.privenia.warenq.utils.SPManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,8 +37,13 @@ public abstract class ScreenTest {
     public static final String PASSWORD = "123456";
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         StubServer.start();
+        // ARouter is initialised once per JVM (App.onCreate of the first test); each test has a new
+        // application, so point ARouter's context-less navigation at this test's one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -78,6 +88,26 @@ public abstract class ScreenTest {
         if (!expected.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("opened " + intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the tap that asks for an SMS code and returns the code the server printed for that phone. */
+    public static String smsCode(String phone, Runnable tap) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { console.write(b); seen.write(b); }
+            @Override public void write(byte[] b, int off, int len) { console.write(b, off, len); seen.write(b, off, len); }
+        }, true));
+        try {
+            tap.run();
+            Pattern line = Pattern.compile("SMS code for " + phone + " \\((?:register|reset)\\): (\\d+)");
+            idleUntil(() -> line.matcher(seen.toString()).find());
+            Matcher m = line.matcher(seen.toString());
+            m.find();
+            return m.group(1);
+        } finally {
+            System.setOut(console);
+        }
     }
 
     public static void tap(Activity activity, int id) {

@@ -53,10 +53,10 @@ public class RelativeInformation extends RelativeLayout {
                 ed_content.setHint(typedArray.getString(1));
 
             }
-            // 1 selects the password variation and 2 selects numbers. Any other value leaves the
+            // 1 selects a masked password (text class with the password variation) and 2 selects numbers. Any other value leaves the
             // layout's input type.
             if(typedArray.getInt(0,0)==1){
-                ed_content.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                ed_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }else if(typedArray.getInt(0,0)==2){
                 ed_content.setInputType(InputType.TYPE_CLASS_NUMBER);
             }

@@ -245,7 +245,7 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
             return;
         }
         if (!EmptyUtil.isNotEmpty(ed_code.getText().toString())) {
-            ToastUtil.s("请输入手机号");
+            ToastUtil.s("请输入验证码");
             return;
         }
         if (!EmptyUtil.isNotEmpty(rl_pwd.getEdContext())) {

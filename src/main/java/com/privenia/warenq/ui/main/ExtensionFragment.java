@@ -154,7 +154,7 @@ public class ExtensionFragment extends ToolbarFragment<MainPresenter> {
         // requested alongside it but is not needed to reach showShare.
         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 请求存储和相机权限
-            ActivityCompat.requestPermissions(getActivity(), perms, 1);
+            requestPermissions(perms, 1);
         } else {
             showShare();
         }

@@ -160,7 +160,7 @@ public class HomeFragment extends ToolbarFragment<MainPresenter> {
         // with it but does not gate sharing.
         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 请求存储和相机权限
-            ActivityCompat.requestPermissions(getActivity(), perms, 1);
+            requestPermissions(perms, 1);
         } else {
             showShare();
         }
