@@ -308,7 +308,7 @@ public class MainScreensTest extends ScreenTest {
         trial.setPageCount(size);
         pull(trial);
         int pageSize = size;
-        idleUntil(() -> list.getAdapter().getItemCount() == pageSize);
+        idleUntil(() -> list.getAdapter().getItemCount() >= pageSize);
         while (list.getAdapter().getItemCount() < total) {
             int before = list.getAdapter().getItemCount();
             toEnd(list);

@@ -1,11 +1,8 @@
 package com.privenia.warenq.base;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.ColorRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 
@@ -16,16 +13,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.softgarden.baselibrary.base.IBasePresenter;
-import com.softgarden.baselibrary.utils.DisplayUtil;
-import com.softgarden.baselibrary.utils.EmptyUtil;
-import com.softgarden.baselibrary.widget.ColorDividerDecoration;
 
 import java.util.List;
 
 /**
  * Base screen for a refreshable, paged list, the activity counterpart of RefreshFragment.
  * Subclasses fetch in loadData using mPage (called once after initialize, on pull-to-refresh and
- * for each next page) and report the result through setLoadData or setLoadMore.
+ * for each next page) and report the result through setLoadMore.
  */
 public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarActivity<P>
         implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -38,10 +32,6 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
 
     protected SmartRefreshLayout mRefreshLayout;
     protected RecyclerView mRecyclerView;
-
-    private BaseQuickAdapter mAdapter;
-    protected int emptyType;
-    private boolean enableEmptyView = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,48 +70,10 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
         }
     }
 
-    public void setPageCount(int PAGE_COUNT) {
-        this.PAGE_COUNT = PAGE_COUNT;
-    }
-
-    public void setPageStart(int PageStart) {
-        this.PageStart = PageStart;
-    }
-
-    public void setEnableRefresh(boolean enable) {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setEnableRefresh(enable);
-        }
-    }
-
     /** Turns off change animations so rows updated in place do not flash. */
     protected void initRecyclerView() {
         mRecyclerView = findViewById(R.id.mRecyclerView);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-    }
-
-    protected void addItemDecoration(@ColorRes int id) {
-        if (mRecyclerView != null) {
-            mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(this, id)));
-        }
-    }
-
-    protected void addItemDecoration(@ColorRes int id, int sizeDp) {
-        if (mRecyclerView != null) {
-            mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(this, id), DisplayUtil.dip2px(this, sizeDp)));
-        }
-    }
-
-    protected void addItemDecoration() {
-        if (mRecyclerView != null) {
-            mRecyclerView.addItemDecoration(new ColorDividerDecoration(Color.parseColor("#CCCCCC")));
-        }
-    }
-
-    public void autoRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.autoRefresh(0);
-        }
     }
 
     public void finishRefresh() {
@@ -130,52 +82,15 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
         }
     }
 
-    public void setEnableEmptyView(boolean enableEmptyView) {
-        this.enableEmptyView = enableEmptyView;
-    }
-
-    public void setEnableEmptyView(boolean enableEmptyView, int emptyType) {
-        this.enableEmptyView = enableEmptyView;
-        this.emptyType = emptyType;
-    }
-
-    /** Always replaces the whole list and never turns on load-more. */
-    public void setLoadData(BaseQuickAdapter adapter, List<?> list) {
-        setLoadData(adapter, list, emptyType);
-    }
-
-    public void setLoadData(BaseQuickAdapter adapter, List<?> list, int emptyType) {
-        this.mAdapter = adapter;
-        this.emptyType = emptyType;
-        adapter.setHeaderFooterEmpty(true, true);
-        finishRefresh();
-        adapter.setNewData(list);
-        if (EmptyUtil.isEmpty(list)) {
-            setEmptyView(adapter);
-        }
-    }
-
-    public void setLoadMore(BaseQuickAdapter adapter, List<?> list) {
-        setLoadMore(adapter, list, emptyType);
-    }
-
-    public void setLoadMore(BaseQuickAdapter adapter, List<?> list, int emptyType) {
-        if (mRecyclerView != null) {
-            setLoadMore(mRecyclerView, adapter, list, emptyType);
-        }
-    }
-
-    /** The first page replaces the rows; later pages append, an empty later page adds nothing. */
+    /**
+     * The first page replaces the rows; later pages append, an empty later page adds nothing.
+     * emptyType names the empty view, which this base leaves to the layout.
+     */
     public void setLoadMore(RecyclerView recyclerView, BaseQuickAdapter adapter, List<?> list, int emptyType) {
-        this.mAdapter = adapter;
-        this.emptyType = emptyType;
         adapter.setHeaderFooterEmpty(true, true);
         finishRefresh();
         if (mPage == PageStart) {
             adapter.setNewData(list);
-            if (EmptyUtil.isEmpty(list)) {
-                setEmptyView(adapter);
-            }
         } else {
             if (list != null && !list.isEmpty()) {
                 adapter.addData(list);
@@ -192,13 +107,6 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
             adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd();
-        }
-    }
-
-    // 无数据、网络异常 设置缺省页
-    protected void setEmptyView(BaseQuickAdapter adapter) {
-        if (enableEmptyView) {
-
         }
     }
 

@@ -78,10 +78,6 @@ public class AcconutBean implements Parcelable {
         return openingBank;
     }
 
-    public void setOpeningBank(String openingBank) {
-        this.openingBank = openingBank;
-    }
-
     public String getAlipayAccount() {
         return alipayAccount;
     }

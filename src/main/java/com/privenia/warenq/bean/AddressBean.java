@@ -30,7 +30,4 @@ public class AddressBean {
         return cityList;
     }
 
-    public void setCityList(List<CityListBean> cityList) {
-        this.cityList = cityList;
-    }
 }

@@ -5,7 +5,6 @@ package com.privenia.warenq.bean;
  */
 public class ComplaintDetail {
     private int id;
-    private int complaintId;
     private String name;
     private int type;
     private String content;
@@ -17,14 +16,6 @@ public class ComplaintDetail {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getComplaintId() {
-        return complaintId;
-    }
-
-    public void setComplaintId(int complaintId) {
-        this.complaintId = complaintId;
     }
 
     public String getName() {

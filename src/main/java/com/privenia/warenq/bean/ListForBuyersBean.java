@@ -7,7 +7,6 @@ public class ListForBuyersBean {
     private int id;
     private int subTaskId;
     private String taskName;
-    private int status;
     private String createTime;
 
     public int getId() {
@@ -22,24 +21,8 @@ public class ListForBuyersBean {
         return subTaskId;
     }
 
-    public void setSubTaskId(int subTaskId) {
-        this.subTaskId = subTaskId;
-    }
-
     public String getTaskName() {
         return taskName;
-    }
-
-    public void setTaskName(String taskName) {
-        this.taskName = taskName;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getCreateTime() {

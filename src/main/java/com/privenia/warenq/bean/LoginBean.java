@@ -14,10 +14,6 @@ public class LoginBean {
         this.type = type;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     public String getPassword() {
         return password;
     }

@@ -19,7 +19,4 @@ public class ProfessionalResultBean {
         return subTaskId;
     }
 
-    public void setSubTaskId(int subTaskId) {
-        this.subTaskId = subTaskId;
-    }
 }

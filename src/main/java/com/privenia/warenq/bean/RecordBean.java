@@ -23,32 +23,16 @@ public class RecordBean {
         return income;
     }
 
-    public void setIncome(double income) {
-        this.income = income;
-    }
-
     public double getPay() {
         return pay;
-    }
-
-    public void setPay(double pay) {
-        this.pay = pay;
     }
 
     public double getBalance() {
         return balance;
     }
 
-    public void setBalance(double balance) {
-        this.balance = balance;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getCreateTime() {

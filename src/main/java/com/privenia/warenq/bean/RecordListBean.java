@@ -7,48 +7,8 @@ import java.util.List;
  */
 public class RecordListBean {
     private List<RecordBean> records;
-    private int total;
-    private int size;
-    private int current;
-    private int pages;
 
     public List<RecordBean> getRecords() {
         return records;
-    }
-
-    public void setRecords(List<RecordBean> records) {
-        this.records = records;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public int getSize() {
-        return size;
-    }
-
-    public void setSize(int size) {
-        this.size = size;
-    }
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
     }
 }

@@ -5,8 +5,6 @@ package com.privenia.warenq.bean;
  */
 public class SubtaskBBean {
     private int id;
-    private int taskId;
-    private int status;
     private String name;
     private double reward;
     private int goodsNumber;
@@ -23,22 +21,6 @@ public class SubtaskBBean {
         this.id = id;
     }
 
-    public int getTaskId() {
-        return taskId;
-    }
-
-    public void setTaskId(int taskId) {
-        this.taskId = taskId;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getName() {
         return name;
     }
@@ -51,47 +33,24 @@ public class SubtaskBBean {
         return reward;
     }
 
-    public void setReward(double reward) {
-        this.reward = reward;
-    }
-
     public int getGoodsNumber() {
         return goodsNumber;
-    }
-
-    public void setGoodsNumber(int goodsNumber) {
-        this.goodsNumber = goodsNumber;
     }
 
     public double getGoodsPrice() {
         return goodsPrice;
     }
 
-    public void setGoodsPrice(double goodsPrice) {
-        this.goodsPrice = goodsPrice;
-    }
-
     public String getAccountName() {
         return accountName;
-    }
-
-    public void setAccountName(String accountName) {
-        this.accountName = accountName;
     }
 
     public String getReceivedTime() {
         return receivedTime;
     }
 
-    public void setReceivedTime(String receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public String getProType() {
         return proType;
     }
 
-    public void setProType(String proType) {
-        this.proType = proType;
-    }
 }

@@ -70,23 +70,12 @@ public class TaskListBBean implements Parcelable {
         return reward;
     }
 
-    public void setReward(double reward) {
-        this.reward = reward;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 
     public int getImgId() {
         return imgId;
     }
 
-    public void setImgId(int imgId) {
-        this.imgId = imgId;
-    }
 }

@@ -31,31 +31,16 @@ public class TaskSearchBean {
         return sortBy;
     }
 
-    public void setSortBy(int sortBy) {
-        this.sortBy = sortBy;
-    }
-
     public double getPriceGt() {
         return priceGt;
-    }
-
-    public void setPriceGt(double priceGt) {
-        this.priceGt = priceGt;
     }
 
     public double getPriceLt() {
         return priceLt;
     }
 
-    public void setPriceLt(double priceLt) {
-        this.priceLt = priceLt;
-    }
-
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
 }

@@ -20,15 +20,8 @@ public class VersionBean {
         return versionName;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
-    }
-
     public String getUpdateSummary() {
         return updateSummary;
     }
 
-    public void setUpdateSummary(String updateSummary) {
-        this.updateSummary = updateSummary;
-    }
 }
