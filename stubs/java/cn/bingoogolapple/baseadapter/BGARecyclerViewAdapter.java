@@ -25,9 +25,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
             helper.setViewHolder(this);
         }
 
-        public BGAViewHolderHelper getViewHolderHelper() {
-            return helper;
-        }
     }
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView) {

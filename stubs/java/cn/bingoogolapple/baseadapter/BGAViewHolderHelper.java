@@ -29,10 +29,6 @@ public class BGAViewHolderHelper {
         this.onItemChildClickListener = listener;
     }
 
-    public View getConvertView() {
-        return convertView;
-    }
-
     public int getPosition() {
         return viewHolder == null ? RecyclerView.NO_POSITION : viewHolder.getAdapterPosition();
     }
@@ -45,14 +41,6 @@ public class BGAViewHolderHelper {
             views.put(viewId, view);
         }
         return (T) view;
-    }
-
-    public TextView getTextView(int viewId) {
-        return getView(viewId);
-    }
-
-    public ImageView getImageView(int viewId) {
-        return getView(viewId);
     }
 
     public BGAViewHolderHelper setText(int viewId, CharSequence text) {

@@ -79,14 +79,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabEntities.size();
-    }
-
     private void updateTabs() {
         for (int i = 0; i < getChildCount() && i < tabEntities.size(); i++) {
             LinearLayout tab = (LinearLayout) getChildAt(i);

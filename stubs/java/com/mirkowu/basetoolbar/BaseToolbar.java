@@ -67,14 +67,6 @@ public class BaseToolbar extends FrameLayout {
         addView(rightLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
-    public TextView getTitleView() {
-        return titleView;
-    }
-
-    public ImageView getBackButton() {
-        return backButton;
-    }
-
     private static int dp(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -53,10 +53,6 @@ public class LemonHelloInfo {
         return content;
     }
 
-    public List<LemonHelloAction> getActions() {
-        return actions;
-    }
-
     public void show(Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -11,10 +11,6 @@ public class LemonHelloView {
         this.dialog = dialog;
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     /** Closes the dialog. */
     public void hide() {
         if (dialog.isShowing()) dialog.dismiss();

@@ -60,10 +60,6 @@ public class TimerTextView extends TextView {
         setEnabled(true);
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     @Override
     public boolean performClick() {
         // While counting, taps are ignored.
