@@ -12,9 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,14 +35,6 @@ import com.privenia.warenq.widget.popuwindiw.ChoiceAreaPop;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
  * approved, 3 (tb_zhangming03) is pending; accounts added here are named tb_t10_*.
  */
 public class BuyerAccountsTest extends ScreenTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
     private String token;
 
     @Before
@@ -240,11 +228,6 @@ public class BuyerAccountsTest extends ScreenTest {
         assertEquals(wheel.getDisplayedValues()[index], text(a, rowId));
     }
 
-    private static View addCell(Activity a, int layoutId) {
-        BGASortableNinePhotoLayout layout = a.findViewById(layoutId);
-        return layout.getChildAt(layout.getChildCount() - 1);
-    }
-
     /** Taps the grid's add cell, picks the photo on the picker screen, waits for "上传成功". */
     private static void upload(Activity a, int layoutId, int labelId) {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -252,7 +235,7 @@ public class BuyerAccountsTest extends ScreenTest {
         addCell(a, layoutId).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, asked.intent).setup().get();
-        ListView photos = (ListView) findInstance(picker.getWindow().getDecorView(), ListView.class);
+        ListView photos = findListView(picker.getWindow().getDecorView());
         int position = -1;
         for (int i = 0; i < photos.getAdapter().getCount(); i++)
             if (path.equals(photos.getAdapter().getItem(i))) position = i;
@@ -261,19 +244,6 @@ public class BuyerAccountsTest extends ScreenTest {
         shadowOf(a).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(path, ((BGASortableNinePhotoLayout) a.findViewById(layoutId)).getData().get(0));
         idleUntil(() -> text(a, labelId).equals("上传成功"));
-    }
-
-    /** A small real PNG on external storage, where the picker looks. */
-    private static String photo() {
-        try {
-            File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-            dir.mkdirs();
-            File file = new File(dir, "shot.png");
-            try (FileOutputStream out = new FileOutputStream(file)) { out.write(PNG); }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static BuyManageActivity openManage() {
@@ -328,31 +298,11 @@ public class BuyerAccountsTest extends ScreenTest {
 
     /** The member's sub-tasks in status 1 (待审核), as the server counts them. */
     private int pendingOrders() throws Exception {
-        Request request = new Request.Builder().url("http://api.shop.example:8080/sub-task/list-b?status=1&current=1&size=10")
-                .header("authorization", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data").getInt("total");
-        }
+        return call("/sub-task/list-b?status=1&current=1&size=10", token).getJSONObject("data").getInt("total");
     }
 
     private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.mRecyclerView);
-    }
-
-    /** Runs the action and waits for the toast it brings. */
-    private static String toastOf(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        idleUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The row of the buyer account in the screen's list, scrolled into view; null while it is not listed. */
@@ -390,16 +340,6 @@ public class BuyerAccountsTest extends ScreenTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = shownView(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static View findInstance(View v, Class<?> cls) {
-        if (cls.isInstance(v)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findInstance(((ViewGroup) v).getChildAt(i), cls);
                 if (found != null) return found;
             }
         return null;

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -44,10 +43,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -76,7 +71,7 @@ public class MainScreensTest extends ScreenTest {
         assertEquals("我的", ((TextView) ((ViewGroup) tabs.getChildAt(2)).getChildAt(1)).getText().toString());
         assertEquals(0, pager.getCurrentItem());
         for (int position : new int[]{2, 1, 0}) {
-            click(tabs.getChildAt(position));
+            tap(tabs.getChildAt(position));
             settle();
             assertEquals(position, pager.getCurrentItem());
         }
@@ -103,14 +98,14 @@ public class MainScreensTest extends ScreenTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         ViewGroup tabs = homeFragment(main).getView().findViewById(R.id.mTabLayout);
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         settle();
         assertEquals(0, list(homePage(main, 1)).getAdapter().getItemCount());
-        click(tabs.getChildAt(0));
+        tap(tabs.getChildAt(0));
         settle();
 
         shadowOf(app()).clearNextStartedActivities();
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_Apply));
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_Apply));
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.privenia.warenq.ui.me.BuyListActivity", next.getComponent().getClassName());
         assertEquals(first.getString("name"), ((TaskListBBean) next.getParcelableExtra("bean")).getName());
@@ -120,34 +115,34 @@ public class MainScreensTest extends ScreenTest {
     public void homeCopiesNumbersAndSharesTheInvite() throws Exception {
         MainActivity main = mainAs(MY_PHONE, MY_PASSWORD);
         View home = homeFragment(main).getView();
-        click(home.findViewById(R.id.tv_copy1));
+        tap(home.findViewById(R.id.tv_copy1));
         assertEquals("10000001", clipboard());
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
-        click(home.findViewById(R.id.tv_copy2));
+        tap(home.findViewById(R.id.tv_copy2));
         assertEquals("10000002", clipboard());
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app()).clearNextStartedActivities();
-        click(home.findViewById(R.id.iv_Share));
+        tap(home.findViewById(R.id.iv_Share));
         assertEquals("邀请码为10090的用户邀请你注册挖人气\nhttp://www.shop.example/popularize.html#10090", sharedText());
     }
 
     @Test
     public void inviteTabShowsCopiesSharesAndOpensReferees() throws Exception {
         MainActivity main = mainAs(MY_PHONE, MY_PASSWORD);
-        click(mainTabs(main).getChildAt(1));
+        tap(mainTabs(main).getChildAt(1));
         View invite = fragment(main, ExtensionFragment.class).getView();
         idleUntil(() -> "10090".equals(text(invite, R.id.tv_yaoqing)));
-        click(invite.findViewById(R.id.tv_copy));
+        tap(invite.findViewById(R.id.tv_copy));
         assertEquals("10090", clipboard());
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app()).clearNextStartedActivities();
-        click(invite.findViewById(R.id.tv_send));
+        tap(invite.findViewById(R.id.tv_send));
         assertTrue(sharedText().startsWith("邀请码为10090的用户邀请你注册挖人气"));
 
-        click(invite.findViewById(R.id.iv_referee));
+        tap(invite.findViewById(R.id.iv_referee));
         RefereeActivity referees = openNext(RefereeActivity.class);
         RecyclerView list = referees.findViewById(R.id.mRecyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -160,7 +155,7 @@ public class MainScreensTest extends ScreenTest {
     @Test
     public void meTabShowsCountersAndOpensEveryEntry() throws Exception {
         MainActivity main = mainAs(MY_PHONE, MY_PASSWORD);
-        click(mainTabs(main).getChildAt(2));
+        tap(mainTabs(main).getChildAt(2));
         MeFragment meFragment = fragment(main, MeFragment.class);
         View me = meFragment.getView();
         idleUntil(() -> MY_PHONE.equals(text(me, R.id.tv_Nickname)));
@@ -188,34 +183,34 @@ public class MainScreensTest extends ScreenTest {
         entries.put(R.id.tv_Order, "OrderActivity");
         shadowOf(app()).clearNextStartedActivities();
         for (Map.Entry<Integer, String> entry : entries.entrySet()) {
-            click(me.findViewById(entry.getKey()));
+            tap(me.findViewById(entry.getKey()));
             assertEquals("com.privenia.warenq.ui.me." + entry.getValue(),
                     shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         }
         int[] statusEntries = {R.id.lin_status1, R.id.lin_status2, R.id.lin_status3, R.id.lin_status4, R.id.lin_status6};
         int[] statuses = {1, 2, 3, 4, 6};
         for (int i = 0; i < statuses.length; i++) {
-            click(me.findViewById(statusEntries[i]));
+            tap(me.findViewById(statusEntries[i]));
             OrderActivity orders = openNext(OrderActivity.class);
             settle();
             TabLayout statusTabs = fragmentWithTabs(orders).getView().findViewById(R.id.mTabLayout);
             assertEquals(statuses[i] - 1, statusTabs.getSelectedTabPosition());
         }
-        click(me.findViewById(R.id.tv_Novice));
+        tap(me.findViewById(R.id.tv_Novice));
         Intent browser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://portal.example/#/buyers-bulletin", browser.getDataString());
-        click(me.findViewById(R.id.tn_notice));
+        tap(me.findViewById(R.id.tn_notice));
         assertEquals("http://portal.example/#/bulletin", shadowOf(app()).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void settingsLogsOutToTheLoginScreen() throws Exception {
         MainActivity main = mainAs(MY_PHONE, MY_PASSWORD);
-        click(mainTabs(main).getChildAt(2));
+        tap(mainTabs(main).getChildAt(2));
         settle();
         shadowOf(app()).clearNextStartedActivities();
-        click(fragment(main, MeFragment.class).getView().findViewById(R.id.iv_set));
+        tap(fragment(main, MeFragment.class).getView().findViewById(R.id.iv_set));
         SetUpActivity setUp = openNext(SetUpActivity.class);
         tap(setUp, R.id.tv_logout);
         assertEquals("", SPManager.isLogin());
@@ -232,11 +227,11 @@ public class MainScreensTest extends ScreenTest {
         settle();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app()).clearNextStartedActivities();
-        click(homeFragment(main).getView().findViewById(R.id.iv_Share));
+        tap(homeFragment(main).getView().findViewById(R.id.iv_Share));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        click(mainTabs(main).getChildAt(1));
+        tap(mainTabs(main).getChildAt(1));
         settle();
-        click(fragment(main, ExtensionFragment.class).getView().findViewById(R.id.tv_send));
+        tap(fragment(main, ExtensionFragment.class).getView().findViewById(R.id.tv_send));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
@@ -246,11 +241,11 @@ public class MainScreensTest extends ScreenTest {
         MainActivity main = mainAs(MY_PHONE, MY_PASSWORD);
         View share = homeFragment(main).getView().findViewById(R.id.iv_Share);
         shadowOf(app()).clearNextStartedActivities();
-        click(share);
+        tap(share);
         answerPermission(main, PackageManager.PERMISSION_DENIED);
         assertEquals("权限被拒绝了", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
-        click(share);
+        tap(share);
         answerPermission(main, PackageManager.PERMISSION_GRANTED);
         assertTrue(sharedText().contains("10090"));
     }
@@ -258,7 +253,7 @@ public class MainScreensTest extends ScreenTest {
     @Test
     public void otherLevelsShowTheCrown() throws Exception {
         MainActivity main = mainAs(REFEREE_PHONE, REFEREE_PASSWORD);
-        click(mainTabs(main).getChildAt(2));
+        tap(mainTabs(main).getChildAt(2));
         View me = fragment(main, MeFragment.class).getView();
         idleUntil(() -> REFEREE_PHONE.equals(text(me, R.id.tv_Nickname)));
         assertEquals(View.VISIBLE, me.findViewById(R.id.iv_huangguan).getVisibility());
@@ -339,17 +334,10 @@ public class MainScreensTest extends ScreenTest {
     private static String token;
 
     private static MainActivity mainAs(String phone, String password) throws Exception {
-        token = login(phone, password);
+        token = signIn(phone, password);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         settle();
         return main;
-    }
-
-    private static String login(String phone, String password) throws Exception {
-        JSONObject reply = call("/member/login?type=0&username=" + phone + "&password=" + password, null);
-        String t = reply.getString("data");
-        SPManager.setLogin(t);
-        return t;
     }
 
     /** A call to the stand-in server as the member signed in last; returns the reply's data. */
@@ -357,14 +345,6 @@ public class MainScreensTest extends ScreenTest {
         JSONObject reply = call(path, token);
         assertEquals(reply.optString("msg"), 0, reply.getInt("code"));
         return reply.optJSONObject("data");
-    }
-
-    private static JSONObject call(String path, String auth) throws Exception {
-        Request.Builder request = new Request.Builder().url("http://api.shop.example:8080" + path);
-        if (auth != null) request.header("authorization", auth);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JSONObject(response.body().string());
-        }
     }
 
     private static JSONArray taskRecords(int page, int size) throws Exception {
@@ -439,16 +419,6 @@ public class MainScreensTest extends ScreenTest {
             settle();
         }
         ((SmartRefreshLayout) page.getView().findViewById(R.id.mRefreshLayout)).autoRefresh(0);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's click guard is released by a posted task). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String clipboard() {

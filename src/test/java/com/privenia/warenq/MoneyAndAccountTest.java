@@ -13,12 +13,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
@@ -31,17 +28,12 @@ import com.privenia.warenq.ui.me.ComplaintListActivity;
 import com.privenia.warenq.ui.me.MembershipUpgradeActivity;
 import com.privenia.warenq.ui.me.WalletActivity;
 import com.privenia.warenq.ui.me.WithdrawalActivity;
-import com.privenia.warenq.utils.SPManager;
 import com.privenia.warenq.widget.popuwindiw.ChoiceAreaPop;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -78,7 +70,7 @@ public class MoneyAndAccountTest extends ScreenTest {
 
     @Test
     public void walletWithoutRecordsShowsTheEmptyHint() throws Exception {
-        signInAs(OTHER_PHONE, "123456");
+        signIn(OTHER_PHONE, "123456");
         WalletActivity wallet = open("/me/Wallet", WalletActivity.class);
         idleUntil(() -> wallet.findViewById(R.id.tv).getVisibility() == View.VISIBLE);
         assertEquals("暂无收支记录", text(wallet, R.id.tv));
@@ -149,7 +141,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         type(withdraw, R.id.tv_payPwd, "123456");
         tap(withdraw, R.id.btn_send);
         idleUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject last = api("transaction-record/list?current=1&size=1").getJSONObject("data")
+        JSONObject last = get("/transaction-record/list?current=1&size=1").getJSONObject("data")
                 .getJSONArray("records").getJSONObject(0);
         assertTrue(last.getString("remark"), last.getString("remark").startsWith("提现到银行卡"));
     }
@@ -189,7 +181,7 @@ public class MoneyAndAccountTest extends ScreenTest {
 
     @Test
     public void changeBankCardPicksABankAndTheListShowsTheChange() throws Exception {
-        signInAs(OTHER_PHONE, "123456");
+        signIn(OTHER_PHONE, "123456");
         BankCardmodifyActivity form = editRow(0);
         tap(form, R.id.tv_bankName);
         idleUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);
@@ -217,7 +209,7 @@ public class MoneyAndAccountTest extends ScreenTest {
 
     @Test
     public void changeAlipaySavesTheAccountAndTheListShowsIt() throws Exception {
-        signInAs(OTHER_PHONE, "123456");
+        signIn(OTHER_PHONE, "123456");
         BankCardmodifyActivity form = editRow(1);
         type(form, R.id.ed_bankCardNumber1, "wanglei@pay.example");
         tap(form, R.id.btn_send);
@@ -288,7 +280,7 @@ public class MoneyAndAccountTest extends ScreenTest {
 
     @Test
     public void complaintListWithoutComplaintsShowsTheEmptyHint() throws Exception {
-        signInAs(OTHER_PHONE, "123456");
+        signIn(OTHER_PHONE, "123456");
         ComplaintListActivity complaints = open("/me/ComplaintList", ComplaintListActivity.class);
         idleUntil(() -> complaints.findViewById(R.id.tv_tishi).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, complaints.findViewById(R.id.myRecyclerView).getVisibility());
@@ -314,7 +306,7 @@ public class MoneyAndAccountTest extends ScreenTest {
 
     @Test
     public void membershipUpgradeWithIdNumberAndSixPhotosIsAccepted() throws Exception {
-        signInAs(OTHER_PHONE, "123456");
+        signIn(OTHER_PHONE, "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MembershipUpgradeActivity upgrade = open("/me/MembershipUpgradeActivity", MembershipUpgradeActivity.class);
         type(upgrade, R.id.ed_idCardNo, "33010619900101123X");
@@ -346,29 +338,12 @@ public class MoneyAndAccountTest extends ScreenTest {
     private static final int[] PHOTO_LAYOUTS = {R.id.snpl_frontImgId, R.id.snpl_backImgId, R.id.snpl_photo1ImgId,
             R.id.snpl_photo2ImgId, R.id.snpl_photo3ImgId, R.id.snpl_photo4ImgId};
 
-    private static void signInAs(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url("http://api.shop.example:8080/member/login?username=" + phone
-                + "&password=" + password + "&type=0").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            SPManager.setLogin(new JSONObject(response.body().string()).getString("data"));
-        }
-    }
-
-    /** A GET to the server as the signed-in member, for values the screens are compared with. */
-    private static JSONObject api(String path) throws Exception {
-        Request request = new Request.Builder().url("http://api.shop.example:8080/" + path)
-                .header("authorization", SPManager.isLogin()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
-
     private static double balance() throws Exception {
-        return Double.parseDouble(api("recharge-withdraw-record/balance").getString("data"));
+        return Double.parseDouble(get("/recharge-withdraw-record/balance").getString("data"));
     }
 
     private static int total() throws Exception {
-        return api("transaction-record/list?current=1&size=1").getJSONObject("data").getInt("total");
+        return get("/transaction-record/list?current=1&size=1").getJSONObject("data").getInt("total");
     }
 
     /** Opens a screen by its route as the app does, then the screen that navigation asked for. */
@@ -402,18 +377,6 @@ public class MoneyAndAccountTest extends ScreenTest {
         return holder.itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     /** A small real PNG on external storage, where the photo picker looks. */
     private static File image(String name) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
@@ -445,17 +408,6 @@ public class MoneyAndAccountTest extends ScreenTest {
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findListView(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks a photo into one of the upgrade screen's layouts and waits for its upload's reply. */

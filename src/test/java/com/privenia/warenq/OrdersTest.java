@@ -20,7 +20,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,7 +57,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,7 +74,7 @@ public class OrdersTest extends ScreenTest {
 
     @Test
     public void ordersListEachStatusWithPagingEmptyHintAndRefresh() throws Exception {
-        signInAs(OWN_PHONE, OWN_PASSWORD);
+        signIn(OWN_PHONE, OWN_PASSWORD);
         OrderActivity orders = openOrders(2);
 
         TabLayout types = orders.findViewById(R.id.mTabLayout);
@@ -183,7 +181,7 @@ public class OrdersTest extends ScreenTest {
 
     @Test
     public void continueOnProTypeZeroOpensSearchOrResultBySavedResult() throws Exception {
-        signInAs(OWN_PHONE, OWN_PASSWORD);
+        signIn(OWN_PHONE, OWN_PASSWORD);
         BaoOrderFragment ongoing = list(openOrders(2), 0, 2);
         idleUntil(() -> rows(ongoing).size() == 6);
         tapContinue(ongoing, 91);
@@ -194,7 +192,7 @@ public class OrdersTest extends ScreenTest {
 
     @Test
     public void continueOnProTypeOneOpensTheScreenOfItsStep() throws Exception {
-        signInAs(OWN_PHONE, OWN_PASSWORD);
+        signIn(OWN_PHONE, OWN_PASSWORD);
         BaoOrderFragment ongoing = list(openOrders(2), 0, 2);
         idleUntil(() -> rows(ongoing).size() == 6);
         tapContinue(ongoing, 93);
@@ -240,7 +238,7 @@ public class OrdersTest extends ScreenTest {
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         Intent pick = shadowOf(praise).getNextStartedActivityForResult().intent;
         BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick).setup().get();
-        ListView files = listIn(picker.findViewById(android.R.id.content));
+        ListView files = findListView(picker.findViewById(android.R.id.content));
         int at = indexOf(files, shot.getAbsolutePath());
         files.performItemClick(files.getAdapter().getView(at, null, files), at, at);
         shadowOf(praise).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -309,22 +307,12 @@ public class OrdersTest extends ScreenTest {
 
     // ---- helpers ----
 
-    private static void signInAs(String phone, String password) throws Exception {
-        JSONObject reply = new JSONObject(new String(bytes("http://api.shop.example:8080/member/login?username=" + phone
-                + "&password=" + password + "&type=0")));
-        SPManager.setLogin(reply.getString("data"));
-    }
-
     private static byte[] bytes(String url) throws Exception {
         Request.Builder request = new Request.Builder().url(url);
         if (!SPManager.isLogin().isEmpty()) request.header("authorization", SPManager.isLogin());
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().bytes();
         }
-    }
-
-    private static JSONObject get(String path) throws Exception {
-        return new JSONObject(new String(bytes("http://api.shop.example:8080" + path)));
     }
 
     /** Ids of the signed-in member's sub-tasks of a status, as the server has them now. */
@@ -421,28 +409,6 @@ public class OrdersTest extends ScreenTest {
         assertTrue(withText(root, question) != null);
         withText(root, "确定").performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static int indexOf(ListView list, String item) {

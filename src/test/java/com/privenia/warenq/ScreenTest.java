@@ -5,13 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.privenia.warenq.stub.StubServer;
 import com.privenia.warenq.utils.SPManager;
 
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
@@ -29,12 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Base of the screen tests: the stand-in server runs, and helpers wait for replies that come over real HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
+    /** A 1x1 PNG, the content of {@link #photo()}. */
+    public static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
 
     @Before
     public void startServer() throws Exception {
@@ -68,13 +83,28 @@ public abstract class ScreenTest {
 
     /** Signs in through the server's login endpoint and keeps the token as LoginActivity does. */
     public static String signIn() throws Exception {
-        Request request = new Request.Builder().url("http://api.shop.example:8080/member/login?username=" + PHONE
-                + "&password=" + PASSWORD + "&type=0").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String token = new JSONObject(response.body().string()).getString("data");
-            SPManager.setLogin(token);
-            return token;
+        return signIn(PHONE, PASSWORD);
+    }
+
+    /** Signs in as the given member through the login endpoint and keeps the token as LoginActivity does. */
+    public static String signIn(String phone, String password) throws Exception {
+        String token = call("/member/login?username=" + phone + "&password=" + password + "&type=0", null).getString("data");
+        SPManager.setLogin(token);
+        return token;
+    }
+
+    /** A GET to the stand-in server (path starts with "/"), authorized by the token unless null; the whole JSON reply. */
+    public static JSONObject call(String path, String auth) throws Exception {
+        Request.Builder request = new Request.Builder().url("http://api.shop.example:8080" + path);
+        if (auth != null) request.header("authorization", auth);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JSONObject(response.body().string());
         }
+    }
+
+    /** A GET to the stand-in server as the member signed in now (SPManager's token); the whole JSON reply. */
+    public static JSONObject get(String path) throws Exception {
+        return call(path, SPManager.isLogin());
     }
 
     public static Application app() {
@@ -110,9 +140,84 @@ public abstract class ScreenTest {
         }
     }
 
+    /** Taps the view with the id, then the main looper runs. */
     public static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click guard is released by a posted task). */
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the action and waits for the toast it brings. */
+    public static String toastOf(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        idleUntil(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the screen's TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with the id under the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Types the value into the screen's EditText with the id. */
+    public static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** The add cell (last child) of the screen's nine-photo layout. */
+    public static View addCell(Activity activity, int layoutId) {
+        BGASortableNinePhotoLayout layout = activity.findViewById(layoutId);
+        return layout.getChildAt(layout.getChildCount() - 1);
+    }
+
+    /** A fresh small PNG file on external storage (DCIM), where the photo picker looks; its path. */
+    public static String photo() {
+        try {
+            File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+            dir.mkdirs();
+            File file = File.createTempFile("shot", ".png", dir);
+            try (FileOutputStream out = new FileOutputStream(file)) { out.write(PNG); }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The first ListView in the view tree, or null. */
+    public static ListView findListView(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView in the view tree whose text is exactly the label, or null. */
+    public static View withText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The dialog's button (TextView) labelled exactly so, or null. */
+    public static View dialogButton(Dialog dialog, String label) {
+        return withText(dialog.getWindow().getDecorView(), label);
     }
 }

@@ -32,10 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,15 +52,15 @@ public class SignInTest extends ScreenTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         tap(login, R.id.tv_Sign);
         assertEquals("请输入用户名", toast());
-        type(login, R.id.ed_phone, PHONE);
+        enter(login, R.id.ed_phone, PHONE);
         tap(login, R.id.tv_Sign);
         assertEquals("请输入密码", toast());
-        type(login, R.id.ed_Password, "000000");
+        enter(login, R.id.ed_Password, "000000");
         tap(login, R.id.tv_Sign);
         idleUntil(() -> "密码错误".equals(toast()));
         assertEquals("", SPManager.isLogin());
 
-        type(login, R.id.ed_Password, PASSWORD);
+        enter(login, R.id.ed_Password, PASSWORD);
         tap(login, R.id.tv_Sign);
         idleUntil(login::isFinishing);
         assertEquals("登陆成功", toast());
@@ -79,13 +75,13 @@ public class SignInTest extends ScreenTest {
         List<String> texts = texts(prompt.getWindow().getDecorView());
         assertTrue(texts.contains("升级提示"));
         assertTrue(texts.contains("1.修复已知问题\n2.优化任务流程"));
-        button(prompt, "取消").performClick();
+        dialogButton(prompt, "取消").performClick();
         assertFalse(prompt.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         Dialog second = waitForDialog(prompt);
-        button(second, "确定").performClick();
+        dialogButton(second, "确定").performClick();
         assertFalse(second.isShowing());
         Intent page = shadowOf(again).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -114,7 +110,7 @@ public class SignInTest extends ScreenTest {
         assertEquals("河北省唐山市", pick(screen, R.id.re_userHome, 2, 1));
 
         String phone = "13700000081";
-        type(screen, R.id.re_phone, phone);
+        enter(screen, R.id.re_phone, phone);
         String code = smsCode(phone, () -> tap(screen, R.id.tv_mobile));
         TextView codeButton = screen.findViewById(R.id.tv_mobile);
         assertEquals("60s", codeButton.getText().toString());
@@ -132,12 +128,12 @@ public class SignInTest extends ScreenTest {
         assertEquals("注册成功", toast());
 
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
-        type(again, R.id.ed_phone, phone);
-        type(again, R.id.ed_Password, "reg081");
+        enter(again, R.id.ed_phone, phone);
+        enter(again, R.id.ed_Password, "reg081");
         tap(again, R.id.tv_Sign);
         idleUntil(again::isFinishing);
         assertEquals("登陆成功", toast());
-        JSONObject account = get("member/account", SPManager.isLogin()).getJSONObject("data");
+        JSONObject account = get("/member/account").getJSONObject("data");
         assertEquals("中国建设银行", account.getString("bankName"));
         assertEquals("6217000000000081081", account.getString("bankCardNumber"));
     }
@@ -147,19 +143,19 @@ public class SignInTest extends ScreenTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         tap(login, R.id.tv_forgetpwd);
         ForgetpwActivity screen = openNext(ForgetpwActivity.class);
-        type(screen, R.id.tv_phone, OWN_PHONE);
+        enter(screen, R.id.tv_phone, OWN_PHONE);
         String code = smsCode(OWN_PHONE, () -> tap(screen, R.id.tv_mobile));
         assertEquals("60s", ((TextView) screen.findViewById(R.id.tv_mobile)).getText().toString());
         idleUntil(() -> "发送成功".equals(toast()));
-        type(screen, R.id.ed_code, code);
-        type(screen, R.id.ed_paw, "new080");
+        enter(screen, R.id.ed_code, code);
+        enter(screen, R.id.ed_paw, "new080");
         tap(screen, R.id.btn_send);
         idleUntil(screen::isFinishing);
         assertEquals("重置密码成功", toast());
 
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
-        type(again, R.id.ed_phone, OWN_PHONE);
-        type(again, R.id.ed_Password, "new080");
+        enter(again, R.id.ed_phone, OWN_PHONE);
+        enter(again, R.id.ed_Password, "new080");
         tap(again, R.id.tv_Sign);
         idleUntil(again::isFinishing);
         assertEquals("登陆成功", toast());
@@ -170,8 +166,8 @@ public class SignInTest extends ScreenTest {
     @Test
     public void rememberBoxFillsTheNextStartAndUntickedClearsIt() {
         LoginActivity first = Robolectric.setupActivity(LoginActivity.class);
-        type(first, R.id.ed_phone, PHONE);
-        type(first, R.id.ed_Password, PASSWORD);
+        enter(first, R.id.ed_phone, PHONE);
+        enter(first, R.id.ed_Password, PASSWORD);
         ((CheckBox) first.findViewById(R.id.remember_pass)).setChecked(true);
         tap(first, R.id.tv_Sign);
         idleUntil(first::isFinishing);
@@ -205,7 +201,7 @@ public class SignInTest extends ScreenTest {
         for (Object[] step : steps) {
             tap(screen, R.id.tv_register);
             assertEquals(step[0], toast());
-            type(screen, (Integer) step[1], (String) step[2]);
+            enter(screen, (Integer) step[1], (String) step[2]);
         }
     }
 
@@ -243,7 +239,7 @@ public class SignInTest extends ScreenTest {
     @Test
     public void codeForARegisteredPhoneIsRefusedWhileTheCountRuns() {
         RegisterActivity screen = Robolectric.setupActivity(RegisterActivity.class);
-        type(screen, R.id.re_phone, PHONE);
+        enter(screen, R.id.re_phone, PHONE);
         tap(screen, R.id.tv_mobile);
         idleUntil(() -> "该手机号已注册".equals(toast()));
         assertFalse(screen.findViewById(R.id.tv_mobile).isEnabled());
@@ -257,10 +253,10 @@ public class SignInTest extends ScreenTest {
         assertEquals("获取验证码", text(screen, R.id.tv_mobile));
         tap(screen, R.id.btn_send);
         assertEquals("请输入手机号", toast());
-        type(screen, R.id.tv_phone, OWN_PHONE);
+        enter(screen, R.id.tv_phone, OWN_PHONE);
         tap(screen, R.id.btn_send);
         assertEquals("请输入验证码", toast());
-        type(screen, R.id.ed_code, "123456");
+        enter(screen, R.id.ed_code, "123456");
         tap(screen, R.id.btn_send);
         assertEquals("请输入密码", toast());
     }
@@ -268,10 +264,10 @@ public class SignInTest extends ScreenTest {
     @Test
     public void forgotPasswordWithAWrongCodeIsRefusedAndStays() {
         ForgetpwActivity screen = Robolectric.setupActivity(ForgetpwActivity.class);
-        type(screen, R.id.tv_phone, OWN_PHONE);
+        enter(screen, R.id.tv_phone, OWN_PHONE);
         String code = smsCode(OWN_PHONE, () -> tap(screen, R.id.tv_mobile));
-        type(screen, R.id.ed_code, code.equals("000000") ? "000001" : "000000");
-        type(screen, R.id.ed_paw, "bad080");
+        enter(screen, R.id.ed_code, code.equals("000000") ? "000001" : "000000");
+        enter(screen, R.id.ed_paw, "bad080");
         tap(screen, R.id.btn_send);
         idleUntil(() -> "验证码错误".equals(toast()));
         assertFalse(screen.isFinishing());
@@ -280,7 +276,7 @@ public class SignInTest extends ScreenTest {
     @Test
     public void resetCodeForAnUnknownPhoneIsRefused() {
         ForgetpwActivity screen = Robolectric.setupActivity(ForgetpwActivity.class);
-        type(screen, R.id.tv_phone, "13700000089");
+        enter(screen, R.id.tv_phone, "13700000089");
         tap(screen, R.id.tv_mobile);
         idleUntil(() -> "该手机号未注册".equals(toast()));
     }
@@ -333,15 +329,11 @@ public class SignInTest extends ScreenTest {
     }
 
     /** Types into an EditText, or into the field of a RelativeInformation row; fills a read-only row's text. */
-    static void type(Activity activity, int id, String value) {
+    static void enter(Activity activity, int id, String value) {
         View view = activity.findViewById(id);
         TextView field = view instanceof TextView ? (TextView) view : view.findViewById(R.id.ed_content);
         if (field.getVisibility() != View.VISIBLE) field = view.findViewById(R.id.tv_content);
         field.setText(value);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a picker row, turns its wheel(s) to the given rows, confirms, and returns what the row then shows. */
@@ -369,15 +361,15 @@ public class SignInTest extends ScreenTest {
     }
 
     static void fillRegister(RegisterActivity screen, String referrer, String phone, String code) {
-        type(screen, R.id.referenceId, referrer);
-        type(screen, R.id.re_phone, phone);
-        type(screen, R.id.ed_code, code);
-        type(screen, R.id.rl_pwd, "reg081");
-        type(screen, R.id.rl_payPwd, "pay081");
-        type(screen, R.id.rl_realName, "赵强");
-        type(screen, R.id.rl_openingBank, "北京海淀支行");
-        type(screen, R.id.rl_bankCardNumber, "6217000000000081081");
-        type(screen, R.id.rl_alipay, phone);
+        enter(screen, R.id.referenceId, referrer);
+        enter(screen, R.id.re_phone, phone);
+        enter(screen, R.id.ed_code, code);
+        enter(screen, R.id.rl_pwd, "reg081");
+        enter(screen, R.id.rl_payPwd, "pay081");
+        enter(screen, R.id.rl_realName, "赵强");
+        enter(screen, R.id.rl_openingBank, "北京海淀支行");
+        enter(screen, R.id.rl_bankCardNumber, "6217000000000081081");
+        enter(screen, R.id.rl_alipay, phone);
     }
 
     /** Waits for a new update prompt (a loading dialog shows while the request runs). */
@@ -396,26 +388,5 @@ public class SignInTest extends ScreenTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return out;
-    }
-
-    static View button(Dialog dialog, String label) {
-        return find(dialog.getWindow().getDecorView(), label);
-    }
-
-    static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    static JSONObject get(String path, String token) throws Exception {
-        Request request = new Request.Builder().url("http://api.shop.example:8080/" + path).header("authorization", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
     }
 }

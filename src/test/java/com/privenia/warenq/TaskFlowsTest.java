@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,17 +24,13 @@ import com.privenia.warenq.ui.me.SubmitSearchActivity;
 import com.privenia.warenq.ui.me.TasksActivity;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 18-21: continuing a normal task, submitting search and competitor screenshots, the first day
@@ -46,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
  * result, only refused submits), 109 (proType 1 step 1), 111 (proType 1, first day done yesterday).
  */
 public class TaskFlowsTest extends ScreenTest {
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
 
     @Before
     public void signInAndAllowPhotos() throws Exception {
@@ -210,34 +201,13 @@ public class TaskFlowsTest extends ScreenTest {
         return Robolectric.buildActivity(cls, new Intent(app(), cls).putExtra("id", id)).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Runs the action and waits for the toast it brings. */
-    private static String toastOf(Runnable action) {
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        idleUntil(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String verify(Activity a, String shopKeeper) {
         type(a, R.id.ed_verify, shopKeeper);
         return toastOf(() -> tap(a, R.id.tv_verify));
-    }
-
-    private static View addCell(Activity a, int layoutId) {
-        BGASortableNinePhotoLayout layout = a.findViewById(layoutId);
-        return layout.getChildAt(layout.getChildCount() - 1);
     }
 
     /** Taps the layout's add cell, picks a fresh small PNG on the picker screen, waits for "上传成功". */
@@ -249,18 +219,6 @@ public class TaskFlowsTest extends ScreenTest {
         picked.add(photo());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", picked));
         idleUntil(() -> text(a, labelId).equals("上传成功"));
-    }
-
-    private static String photo() {
-        try {
-            File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-            dir.mkdirs();
-            File file = File.createTempFile("shot", ".png", dir);
-            try (FileOutputStream out = new FileOutputStream(file)) { out.write(PNG); }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static boolean refreshOrderSent() {
