@@ -127,12 +127,7 @@ public class SignInTest extends ScreenTest {
         idleUntil(screen::isFinishing);
         assertEquals("注册成功", toast());
 
-        LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
-        enter(again, R.id.ed_phone, phone);
-        enter(again, R.id.ed_Password, "reg081");
-        tap(again, R.id.tv_Sign);
-        idleUntil(again::isFinishing);
-        assertEquals("登陆成功", toast());
+        logInOnScreen(phone, "reg081");
         JSONObject account = get("/member/account").getJSONObject("data");
         assertEquals("中国建设银行", account.getString("bankName"));
         assertEquals("6217000000000081081", account.getString("bankCardNumber"));
@@ -153,11 +148,16 @@ public class SignInTest extends ScreenTest {
         idleUntil(screen::isFinishing);
         assertEquals("重置密码成功", toast());
 
-        LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
-        enter(again, R.id.ed_phone, OWN_PHONE);
-        enter(again, R.id.ed_Password, "new080");
-        tap(again, R.id.tv_Sign);
-        idleUntil(again::isFinishing);
+        logInOnScreen(OWN_PHONE, "new080");
+    }
+
+    /** Logs in through a new login screen and expects it to succeed. */
+    private static void logInOnScreen(String phone, String password) {
+        LoginActivity screen = Robolectric.setupActivity(LoginActivity.class);
+        enter(screen, R.id.ed_phone, phone);
+        enter(screen, R.id.ed_Password, password);
+        tap(screen, R.id.tv_Sign);
+        idleUntil(screen::isFinishing);
         assertEquals("登陆成功", toast());
     }
 
