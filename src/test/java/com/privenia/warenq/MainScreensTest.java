@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.privenia.warenq.bean.TaskListBBean;
 import com.privenia.warenq.ui.Login.LoginActivity;
 import com.privenia.warenq.ui.main.ExtensionFragment;
@@ -35,8 +33,6 @@ import com.privenia.warenq.ui.main.RefereeActivity;
 import com.privenia.warenq.ui.me.OrderActivity;
 import com.privenia.warenq.ui.me.SetUpActivity;
 import com.privenia.warenq.utils.SPManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.softgarden.baselibrary.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -92,6 +88,11 @@ public class MainScreensTest extends ScreenTest {
         assertTrue((price.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         int total = taskTotal();
+        toEnd(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == total);
+        // A RefreshOrder reload shows page 1 again, and the paging starts over from there.
+        app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
         toEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == total);
         pull(trial);
@@ -215,6 +216,7 @@ public class MainScreensTest extends ScreenTest {
         tap(setUp, R.id.tv_logout);
         assertEquals("", SPManager.isLogin());
         assertTrue(setUp.isFinishing());
+        assertTrue((shadowOf(app()).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         openNext(LoginActivity.class);
     }
 
@@ -370,22 +372,6 @@ public class MainScreensTest extends ScreenTest {
         return names;
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The main screen's own tab bar (the home page holds another one). */
-    private static ViewGroup mainTabs(MainActivity main) {
-        ViewGroup column = (ViewGroup) main.findViewById(R.id.mViewPager).getParent();
-        for (int i = 0; i < column.getChildCount(); i++) {
-            if (column.getChildAt(i) instanceof CommonTabLayout) return (ViewGroup) column.getChildAt(i);
-        }
-        throw new AssertionError("no main tab bar");
-    }
-
     private static HomeFragment homeFragment(MainActivity main) {
         return fragment(main, HomeFragment.class);
     }
@@ -409,16 +395,6 @@ public class MainScreensTest extends ScreenTest {
     private static void toEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-    }
-
-    /** Pulls the page down from its top: the refresh layout starts its listener. */
-    private static void pull(BaseFragment<?> page) {
-        RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
-        if (list != null) {
-            list.scrollToPosition(0);
-            settle();
-        }
-        ((SmartRefreshLayout) page.getView().findViewById(R.id.mRefreshLayout)).autoRefresh(0);
     }
 
     private static String clipboard() {

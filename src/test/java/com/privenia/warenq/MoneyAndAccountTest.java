@@ -21,6 +21,8 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.ui.main.MainActivity;
+import com.privenia.warenq.ui.main.MeFragment;
 import com.privenia.warenq.ui.me.BankCardActivity;
 import com.privenia.warenq.ui.me.BankCardmodifyActivity;
 import com.privenia.warenq.ui.me.ComplaintActivity;
@@ -192,6 +194,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         wheel.setValue(5);
         pop.onValueChange(wheel, 0, 5);
         pop.getContentView().findViewById(R.id.tv_right).performClick();
+        assertEquals("招商银行", text(form, R.id.tv_bankName));
         type(form, R.id.ed_openingBank, "深圳南山支行");
         type(form, R.id.ed_bankCardNumber, "6225880000001111");
         tap(form, R.id.btn_send);
@@ -308,12 +311,21 @@ public class MoneyAndAccountTest extends ScreenTest {
     public void membershipUpgradeWithIdNumberAndSixPhotosIsAccepted() throws Exception {
         signIn(OTHER_PHONE, "123456");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        tap(mainTabs(main).getChildAt(2));
+        MeFragment me = fragment(main, MeFragment.class);
+        View realNameAuth = me.getView().findViewById(R.id.real_name_auth), crown = me.getView().findViewById(R.id.iv_huangguan);
+        idleUntil(() -> realNameAuth.getVisibility() == View.VISIBLE);
         MembershipUpgradeActivity upgrade = open("/me/MembershipUpgradeActivity", MembershipUpgradeActivity.class);
         type(upgrade, R.id.ed_idCardNo, "33010619900101123X");
         for (int id : PHOTO_LAYOUTS) uploadInto(upgrade, id);
         tap(upgrade, R.id.btn_send);
         idleUntil(() -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(upgrade.isFinishing());
+        // level 2 now: after a pull the Me tab shows the crown in place of the entry
+        pull(me);
+        idleUntil(() -> crown.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, realNameAuth.getVisibility());
     }
 
     @Test

@@ -110,6 +110,13 @@ public class OrdersTest extends ScreenTest {
         });
         assertEquals(Arrays.asList(4, 6), sizes);
         assertEquals(Arrays.asList(96, 95, 94, 93, 92, 91), ids(ongoing));
+        // A RefreshOrder reload shows page 1 again, and the end of the list asks for page 2 once more.
+        app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
+        idleUntil(() -> rows(ongoing).size() == 4);
+        idleUntil(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return rows(ongoing).size() == 6;
+        });
 
         BaoOrderFragment waiting = selectStatus(orders, 0, 1);
         idleUntil(() -> ids(waiting).equals(Arrays.asList(97)));

@@ -14,9 +14,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.privenia.warenq.stub.StubServer;
+import com.privenia.warenq.ui.main.MainActivity;
 import com.privenia.warenq.utils.SPManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.softgarden.baselibrary.base.BaseFragment;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
@@ -105,6 +112,32 @@ public abstract class ScreenTest {
     /** A GET to the stand-in server as the member signed in now (SPManager's token); the whole JSON reply. */
     public static JSONObject get(String path) throws Exception {
         return call(path, SPManager.isLogin());
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The main screen's own tab bar (the home page holds another one). */
+    public static ViewGroup mainTabs(MainActivity main) {
+        ViewGroup column = (ViewGroup) main.findViewById(R.id.mViewPager).getParent();
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i) instanceof CommonTabLayout) return (ViewGroup) column.getChildAt(i);
+        }
+        throw new AssertionError("no main tab bar");
+    }
+
+    /** Pulls the page down from its top: the refresh layout starts its listener. */
+    public static void pull(BaseFragment<?> page) {
+        RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
+        if (list != null) {
+            list.scrollToPosition(0);
+            settle();
+        }
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.mRefreshLayout)).autoRefresh(0);
     }
 
     public static Application app() {

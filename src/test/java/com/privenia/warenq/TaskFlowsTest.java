@@ -65,6 +65,7 @@ public class TaskFlowsTest extends ScreenTest {
 
         upload(a, R.id.snpl_searchImgId, R.id.tv_searchImgId);
         upload(a, R.id.snpl_rl_mainImg, R.id.tv_rl_mainImg);
+        assertEquals("请输入垫付金额", toastOf(() -> tap(a, R.id.btn_send)));
         type(a, R.id.ed_amount, "39.9");
         type(a, R.id.ed_orderNo, "TB2019052001");
         // the pay screenshot is still missing: the server's check refuses it
@@ -136,6 +137,7 @@ public class TaskFlowsTest extends ScreenTest {
         assertEquals("请上传支付截图", toastOf(() -> tap(a, R.id.btn_send)));
         upload(a, R.id.snpl_payImg, R.id.tv_payImg);
         type(a, R.id.ed_answer, "正品保证");
+        assertEquals("请输入垫付金额", toastOf(() -> tap(a, R.id.btn_send)));
         type(a, R.id.ed_amount, "99");
         type(a, R.id.ed_orderNo, "TB2019052002");
         assertEquals("提交成功", toastOf(() -> tap(a, R.id.btn_send)));

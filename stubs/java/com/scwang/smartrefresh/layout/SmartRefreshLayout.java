@@ -24,6 +24,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean disableContentWhenLoading;
     private boolean loading;
     private float downY;
+    private View content;
     private final int touchSlop;
 
     public SmartRefreshLayout(Context context) {
@@ -172,10 +173,17 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return super.dispatchTouchEvent(ev);
     }
 
-    /** The content is the last child: SwipeRefreshLayout adds its spinner view before it. */
+    /**
+     * The content is the child the layout file gives; SwipeRefreshLayout adds its spinner before
+     * it and later brings the spinner to the front, so it is kept as inflated.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 0) content = getChildAt(getChildCount() - 1);
+    }
+
     private boolean contentCanScrollDown() {
-        if (getChildCount() == 0) return false;
-        View content = getChildAt(getChildCount() - 1);
-        return content.canScrollVertically(1);
+        return content != null && content.canScrollVertically(1);
     }
 }

@@ -64,12 +64,13 @@ public class MeFragment extends RefreshFragment<MainPresenter> {
                 tv_countWaitReceive.setText(model.getCountWaitReceive());
                 tv_Nickname.setText(model.getPhone());
                 // Level 1 shows the real-name entry, which leads to the membership upgrade screen.
-                // Any other level shows the crown image. Neither branch hides the other view, so
-                // its visibility comes from the layout.
+                // Any other level shows the crown image. Each branch hides the other view.
                 if (model.getLevel() == 1) {
                     real_name_auth.setVisibility(View.VISIBLE);
+                    iv_huangguan.setVisibility(View.GONE);
                 } else {
                     iv_huangguan.setVisibility(View.VISIBLE);
+                    real_name_auth.setVisibility(View.GONE);
                 }
 
 

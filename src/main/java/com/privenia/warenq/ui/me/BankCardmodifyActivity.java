@@ -147,8 +147,8 @@ public class BankCardmodifyActivity extends ToolbarActivity<MePresenter> {
 
 
     /**
-     * Lists bank names in a ChoiceAreaPop at the bottom. A confirmed name updates bankId only;
-     * tv_bankName text is left as it was.
+     * Lists bank names in a ChoiceAreaPop at the bottom. A confirmed name updates bankId and
+     * the tv_bankName text.
      */
     public void getBank() {
         getPresenter().getBankList().safeSubscribe(new RxCallback<List<BankBean>>() {
@@ -175,6 +175,7 @@ public class BankCardmodifyActivity extends ToolbarActivity<MePresenter> {
                             // A null or unmatched choice leaves bankId unchanged.
                             if (sex != null && sex.equals(BankBeanLise.get(i).getName())) {
                                 bankId = BankBeanLise.get(i).getId();
+                                tv_bankName.setText(sex);
                             }
                         }
                     }

@@ -270,9 +270,10 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A refresh always fetches from PageStart, and setNewData replaces the rows instead of
-            // appending them.
+            // appending them. The paging starts over from there too.
             if (intent.getAction().equals("com.segohotels.app.RefreshOrder")) {
                 adapter.getData().clear();
+                mPage = PageStart;
                 getPresenter().getClaimTask(SPManager.isLogin(), status, PageStart, PAGE_COUNT).safeSubscribe(new RxCallback<SubtaskBData>() {
                     @Override
                     public void onSuccess(@Nullable SubtaskBData data) {

@@ -1,5 +1,6 @@
 package com.privenia.warenq.ui.me;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -36,9 +37,10 @@ public class SetUpActivity extends ToolbarActivity<MePresenter> {
 
     @OnClick(R.id.tv_logout)
     public void onClick(View view) {
-        // Clears the saved token, then back to the login screen.
+        // Clears the saved token, then back to the login screen, alone in a cleared task.
         SPManager.setLogin("");
-        ARouter.getInstance().build("/Login/login").navigation();
+        ARouter.getInstance().build("/Login/login")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
         finish();
     }
 }

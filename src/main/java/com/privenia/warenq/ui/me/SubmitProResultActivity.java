@@ -377,19 +377,18 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 ToastUtil.s("请上传支付截图");
                 return;
             }
-        }else {
-            if(TextUtils.isEmpty(ed_answer.getText().toString())){
-                ToastUtil.s("请输入自定义问题的答案");
-                return;
-            }
-            if (TextUtils.isEmpty(ed_amount.getText().toString())){
-                ToastUtil.s("请输入垫付金额");
-                return;
-            }
-            if (TextUtils.isEmpty(ed_orderNo.getText().toString())){
-                ToastUtil.s("请输入淘宝订单号");
-                return;
-            }
+        }
+        if(TextUtils.isEmpty(ed_answer.getText().toString())){
+            ToastUtil.s("请输入自定义问题的答案");
+            return;
+        }
+        if (TextUtils.isEmpty(ed_amount.getText().toString())){
+            ToastUtil.s("请输入垫付金额");
+            return;
+        }
+        if (TextUtils.isEmpty(ed_orderNo.getText().toString())){
+            ToastUtil.s("请输入淘宝订单号");
+            return;
         }
 
         try {

@@ -660,15 +660,15 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                 ToastUtil.s("请上传支付截图图");
                 return;
             }
-        } else {// 判断垫付金额和订单号
-            if (TextUtils.isEmpty(ed_amount.getText().toString())) {
-                ToastUtil.s("请输入垫付金额");
-                return;
-            }
-            if (TextUtils.isEmpty(ed_orderNo.getText().toString())) {
-                ToastUtil.s("请输入订单号");
-                return;
-            }
+        }
+        // 判断垫付金额和订单号
+        if (TextUtils.isEmpty(ed_amount.getText().toString())) {
+            ToastUtil.s("请输入垫付金额");
+            return;
+        }
+        if (TextUtils.isEmpty(ed_orderNo.getText().toString())) {
+            ToastUtil.s("请输入订单号");
+            return;
         }
         try {
             getPresenter().submitNormalResult(SPManager.isLogin(), id, searchImgId, mainImgId,
