@@ -391,12 +391,6 @@ public class MainScreensTest extends ScreenTest {
         return page.getView().findViewById(R.id.mRecyclerView);
     }
 
-    /** Scrolls the list to its last row, as the user's fling to the end does. */
-    private static void toEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-    }
-
     private static String clipboard() {
         ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();

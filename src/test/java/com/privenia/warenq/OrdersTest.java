@@ -113,10 +113,8 @@ public class OrdersTest extends ScreenTest {
         // A RefreshOrder reload shows page 1 again, and the end of the list asks for page 2 once more.
         app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
         idleUntil(() -> rows(ongoing).size() == 4);
-        idleUntil(() -> {
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            return rows(ongoing).size() == 6;
-        });
+        toEnd(rv);
+        idleUntil(() -> rows(ongoing).size() == 6);
 
         BaoOrderFragment waiting = selectStatus(orders, 0, 1);
         idleUntil(() -> ids(waiting).equals(Arrays.asList(97)));

@@ -130,6 +130,12 @@ public abstract class ScreenTest {
         throw new AssertionError("no main tab bar");
     }
 
+    /** Scrolls the list to its last row, as the user's fling to the end does. */
+    public static void toEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
     /** Pulls the page down from its top: the refresh layout starts its listener. */
     public static void pull(BaseFragment<?> page) {
         RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
