@@ -91,6 +91,8 @@ public class MainScreensTest extends ScreenTest {
         toEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == total);
         // A RefreshOrder reload shows page 1 again, and the paging starts over from there.
+        list.scrollToPosition(0); // from the top, so the reload's rows don't reach the end at once
+        settle();
         app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         toEnd(list);

@@ -111,6 +111,8 @@ public class OrdersTest extends ScreenTest {
         assertEquals(Arrays.asList(4, 6), sizes);
         assertEquals(Arrays.asList(96, 95, 94, 93, 92, 91), ids(ongoing));
         // A RefreshOrder reload shows page 1 again, and the end of the list asks for page 2 once more.
+        rv.scrollToPosition(0); // from the top, so the reload's rows don't reach the end at once
+        settle();
         app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
         idleUntil(() -> rows(ongoing).size() == 4);
         toEnd(rv);
