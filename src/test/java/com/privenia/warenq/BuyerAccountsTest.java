@@ -171,6 +171,7 @@ public class BuyerAccountsTest extends ScreenTest {
         upload(add, R.id.snpl_rl_mainImg, R.id.tv_rl_mainImg);
         assertEquals("请上传淘气值截图", toastOf(() -> tap(add, R.id.btn_send)));
         assertFalse(add.isFinishing());
+        previewStaysInItsGrid(add, R.id.snpl_payImg, R.id.tv_payImg, R.id.snpl_rl_mainImg);
     }
 
     @Test

@@ -93,7 +93,8 @@ public class MainScreensTest extends ScreenTest {
         // A RefreshOrder reload shows page 1 again, and the paging starts over from there.
         list.scrollToPosition(0); // from the top, so the reload's rows don't reach the end at once
         settle();
-        app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
+        reloadNow();
+        list.scrollBy(0, 3 * list.getChildAt(0).getHeight()); // rows down, before the reload's reply: none of the emptied rows is bound
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         toEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == total);
@@ -140,9 +141,9 @@ public class MainScreensTest extends ScreenTest {
         assertEquals("10090", clipboard());
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app()).clearNextStartedActivities();
         tap(invite.findViewById(R.id.tv_send));
+        answerPermission(main, PackageManager.PERMISSION_GRANTED); // the grant reaches the invite tab itself
         assertTrue(sharedText().startsWith("邀请码为10090的用户邀请你注册挖人气"));
 
         tap(invite.findViewById(R.id.iv_referee));

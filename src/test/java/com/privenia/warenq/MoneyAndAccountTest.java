@@ -108,6 +108,8 @@ public class MoneyAndAccountTest extends ScreenTest {
         WithdrawalActivity withdraw = open("/me/Withdrawa", WithdrawalActivity.class);
         tap(withdraw, R.id.btn_send);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.tv_money, ".");
+        assertEquals("请输入提现金额", toastOf(() -> tap(withdraw, R.id.btn_send)));
         type(withdraw, R.id.tv_money, "10");
         tap(withdraw, R.id.btn_send);
         assertEquals("请输入提现密码", ShadowToast.getTextOfLatestToast());
@@ -276,7 +278,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         ImageView image = picture.findViewById(R.id.iv_item_chat_me_image);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals(View.GONE, picture.findViewById(R.id.tv_item_chat_me_msg).getVisibility());
-        assertTrue(String.valueOf(image.getTag()).startsWith("http://shop.example:8080/picture?id="));
+        assertTrue(String.valueOf(image.getTag()).startsWith("https://shop.example:8080/picture?id="));
         idleUntil(() -> image.getDrawable() != null);
         assertEquals(24, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
@@ -342,6 +344,13 @@ public class MoneyAndAccountTest extends ScreenTest {
             assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
             if (i < missing.length - 1) uploadInto(upgrade, PHOTO_LAYOUTS[i]);
         }
+        // backing out of the last photo's picker uploads nothing, so it is still asked for
+        cancelPick(upgrade, R.id.snpl_photo4ImgId);
+        tap(upgrade, R.id.btn_send);
+        assertEquals("请上传生活照4", ShadowToast.getTextOfLatestToast());
+        // a photo confirmed in the preview stays in the slot it was tapped in
+        assertEquals("上传成功", toastOf(() -> previewPhoto(upgrade, R.id.snpl_frontImgId)));
+        assertTrue(photos(upgrade, R.id.snpl_photo4ImgId).isEmpty());
         assertTrue(!upgrade.isFinishing());
     }
 

@@ -113,7 +113,8 @@ public class OrdersTest extends ScreenTest {
         // A RefreshOrder reload shows page 1 again, and the end of the list asks for page 2 once more.
         rv.scrollToPosition(0); // from the top, so the reload's rows don't reach the end at once
         settle();
-        app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
+        reloadNow();
+        rv.scrollBy(0, 3 * rv.getChildAt(0).getHeight()); // rows down, before the reload's reply: none of the emptied rows is bound
         idleUntil(() -> rows(ongoing).size() == 4);
         toEnd(rv);
         idleUntil(() -> rows(ongoing).size() == 6);
@@ -298,7 +299,7 @@ public class OrdersTest extends ScreenTest {
         tap(save, R.id.tv_Download);
         idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(FileUtil.getSDPath() + "/image/17.png");
-        assertArrayEquals(bytes("http://shop.example:8080/picture?id=17"), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(bytes("https://shop.example:8080/picture?id=17"), Files.readAllBytes(saved.toPath()));
     }
 
     @Test

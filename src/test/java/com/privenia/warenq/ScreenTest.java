@@ -1,9 +1,12 @@
 package com.privenia.warenq;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Environment;
@@ -25,6 +28,7 @@ import com.privenia.warenq.utils.SPManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.softgarden.baselibrary.base.BaseFragment;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import java.io.ByteArrayOutputStream;
@@ -32,10 +36,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -46,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,16 +101,21 @@ public abstract class ScreenTest {
         return signIn(PHONE, PASSWORD);
     }
 
-    /** Signs in as the given member through the login endpoint and keeps the token as LoginActivity does. */
+    /** Signs in as the given member through the login endpoint (a form POST) and keeps the token as LoginActivity does. */
     public static String signIn(String phone, String password) throws Exception {
-        String token = call("/member/login?username=" + phone + "&password=" + password + "&type=0", null).getString("data");
+        Request login = new Request.Builder().url("https://api.shop.example:8080/member/login").post(new FormBody.Builder()
+                .add("username", phone).add("password", password).add("type", "0").build()).build();
+        String token;
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            token = new JSONObject(response.body().string()).getString("data");
+        }
         SPManager.setLogin(token);
         return token;
     }
 
     /** A GET to the stand-in server (path starts with "/"), authorized by the token unless null; the whole JSON reply. */
     public static JSONObject call(String path, String auth) throws Exception {
-        Request.Builder request = new Request.Builder().url("http://api.shop.example:8080" + path);
+        Request.Builder request = new Request.Builder().url("https://api.shop.example:8080" + path);
         if (auth != null) request.header("authorization", auth);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new JSONObject(response.body().string());
@@ -128,6 +141,12 @@ public abstract class ScreenTest {
             if (column.getChildAt(i) instanceof CommonTabLayout) return (ViewGroup) column.getChildAt(i);
         }
         throw new AssertionError("no main tab bar");
+    }
+
+    /** Hands a RefreshOrder broadcast to its receivers at once, as the system does, with no turn of the main looper. */
+    public static void reloadNow() {
+        Intent reload = new Intent("com.segohotels.app.RefreshOrder");
+        for (BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(reload)) receiver.onReceive(app(), reload);
     }
 
     /** Scrolls the list to its last row, as the user's fling to the end does. */
@@ -217,6 +236,40 @@ public abstract class ScreenTest {
     public static View addCell(Activity activity, int layoutId) {
         BGASortableNinePhotoLayout layout = activity.findViewById(layoutId);
         return layout.getChildAt(layout.getChildCount() - 1);
+    }
+
+    /** Opens the grid's photo picker and backs out of it: no upload starts (no loading dialog shows). */
+    public static void cancelPick(Activity activity, int layoutId) {
+        addCell(activity, layoutId).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse("an upload started", loading != null && loading.isShowing());
+    }
+
+    /** Taps the grid's first photo and confirms it on the preview screen, which hands the photo back. */
+    public static void previewPhoto(Activity activity, int layoutId) {
+        ((BGASortableNinePhotoLayout) activity.findViewById(layoutId)).getChildAt(0).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BGAPhotoPickerPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        shadowOf(activity).receiveResult(preview, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", preview.getStringArrayListExtra("EXTRA_SELECTED_PHOTOS")));
+    }
+
+    /**
+     * Previews the tapped grid's photo: it goes back to that grid, which uploads it, whichever grid was
+     * picked for last; the other grid keeps its photos.
+     */
+    public static void previewStaysInItsGrid(Activity activity, int tapped, int tappedLabel, int other) {
+        List<String> kept = new ArrayList<>(photos(activity, other));
+        previewPhoto(activity, tapped);
+        assertEquals("正在上传", text(activity, tappedLabel));
+        assertEquals(kept, photos(activity, other));
+        idleUntil(() -> text(activity, tappedLabel).equals("上传成功"));
+    }
+
+    /** The photos the screen's nine-photo layout holds. */
+    public static List<String> photos(Activity activity, int layoutId) {
+        return ((BGASortableNinePhotoLayout) activity.findViewById(layoutId)).getData();
     }
 
     /** A fresh small PNG file on external storage (DCIM), where the photo picker looks; its path. */

@@ -325,7 +325,7 @@ public class SignInTest extends ScreenTest {
     static void loadAddressData() {
         Intent start = shadowOf(app()).getNextStartedService();
         if (start != null) Robolectric.buildService(InitDataService.class, start).create();
-        idleUntil(() -> !App.getInstance().ProvinceMap.isEmpty());
+        idleUntil(() -> !((App) app()).ProvinceMap.isEmpty()); // the running app's own tables
     }
 
     /** Types into an EditText, or into the field of a RelativeInformation row; fills a read-only row's text. */

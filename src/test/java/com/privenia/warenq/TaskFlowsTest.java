@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 18-21: continuing a normal task, submitting search and competitor screenshots, the first day
@@ -65,12 +66,12 @@ public class TaskFlowsTest extends ScreenTest {
 
         upload(a, R.id.snpl_searchImgId, R.id.tv_searchImgId);
         upload(a, R.id.snpl_rl_mainImg, R.id.tv_rl_mainImg);
+        // every asked screenshot is checked, not only the first: the pay screenshot is still missing
+        assertEquals("请上传支付截图图", toastOf(() -> tap(a, R.id.btn_send)));
+        upload(a, R.id.snpl_payImg, R.id.tv_payImg);
         assertEquals("请输入垫付金额", toastOf(() -> tap(a, R.id.btn_send)));
         type(a, R.id.ed_amount, "39.9");
         type(a, R.id.ed_orderNo, "TB2019052001");
-        // the pay screenshot is still missing: the server's check refuses it
-        assertEquals("请上传支付截图", toastOf(() -> tap(a, R.id.btn_send)));
-        upload(a, R.id.snpl_payImg, R.id.tv_payImg);
         assertEquals("提交成功", toastOf(() -> tap(a, R.id.btn_send)));
         assertTrue(a.isFinishing());
         assertTrue(refreshOrderSent());
@@ -116,6 +117,13 @@ public class TaskFlowsTest extends ScreenTest {
 
         assertEquals("请上传主图截图", toastOf(() -> tap(a, R.id.btn_send)));
         upload(a, R.id.snpl_mainImg, R.id.tv_mainImg);
+        // the collect screenshot is asked too, by the screen itself: its toast comes within the tap, before any reply could
+        a.findViewById(R.id.btn_send).performClick();
+        assertEquals("请上传收藏商品截图", ShadowToast.getTextOfLatestToast());
+        settle();
+        cancelPick(a, R.id.snpl_collectImg);
+        upload(a, R.id.snpl_collectImg, R.id.tv_collectImg);
+        previewStaysInItsGrid(a, R.id.snpl_mainImg, R.id.tv_mainImg, R.id.snpl_collectImg);
         assertEquals("提交成功，请明天继续完成任务", toastOf(() -> tap(a, R.id.btn_send)));
         assertTrue(a.isFinishing() && refreshOrderSent());
 
@@ -136,10 +144,13 @@ public class TaskFlowsTest extends ScreenTest {
         assertEquals("验证成功", verify(a, "小店掌柜11"));
         assertEquals("请上传支付截图", toastOf(() -> tap(a, R.id.btn_send)));
         upload(a, R.id.snpl_payImg, R.id.tv_payImg);
+        cancelPick(a, R.id.snpl_payImg);
         type(a, R.id.ed_answer, "正品保证");
         assertEquals("请输入垫付金额", toastOf(() -> tap(a, R.id.btn_send)));
-        type(a, R.id.ed_amount, "99");
         type(a, R.id.ed_orderNo, "TB2019052002");
+        type(a, R.id.ed_amount, ".");
+        assertEquals("请输入垫付金额", toastOf(() -> tap(a, R.id.btn_send)));
+        type(a, R.id.ed_amount, "99");
         assertEquals("提交成功", toastOf(() -> tap(a, R.id.btn_send)));
         assertTrue(a.isFinishing() && refreshOrderSent());
         assertNotNull(orderRow(3, 111));
@@ -154,19 +165,28 @@ public class TaskFlowsTest extends ScreenTest {
         assertEquals("请先进行掌柜验证", toastOf(() -> tap(a, R.id.btn_send)));
         verify(a, "小店掌柜02");
         upload(a, R.id.snpl_searchImgId, R.id.tv_searchImgId);
+        cancelPick(a, R.id.snpl_rl_mainImg);
         assertEquals("请上传浏览主图", toastOf(() -> tap(a, R.id.btn_send)));
+        upload(a, R.id.snpl_rl_mainImg, R.id.tv_rl_mainImg);
+        previewStaysInItsGrid(a, R.id.snpl_searchImgId, R.id.tv_searchImgId, R.id.snpl_rl_mainImg);
     }
 
     @Test
     public void searchChecksTheAskedCompetitorImage() {
         SubmitSearchActivity a = open(SubmitSearchActivity.class, 106);
         idleUntil(() -> text(a, R.id.tv_goodsTitle).length() > 0);
+        verify(a, "小店掌柜08");
         upload(a, R.id.snpl_searchImg, R.id.tv_searchImg);
+        cancelPick(a, R.id.snpl_searchResult1Img);
         assertEquals("请上传搜索结果页随机截屏1", toastOf(() -> tap(a, R.id.btn_send)));
         upload(a, R.id.snpl_searchResult1Img, R.id.tv_searchResult1Img);
         upload(a, R.id.snpl_searchResult2Img, R.id.tv_searchResult2Img);
         upload(a, R.id.snpl_searchResult3Img, R.id.tv_searchResult3Img);
         assertEquals("请上传竞品1加购物车图", toastOf(() -> tap(a, R.id.btn_send)));
+        upload(a, R.id.snpl_other1PutInCartImg, R.id.tv_other1PutInCartImg);
+        // every asked competitor image is checked, not only the first: the collect image is still missing
+        assertEquals("竞品1收藏图", toastOf(() -> tap(a, R.id.btn_send)));
+        previewStaysInItsGrid(a, R.id.snpl_searchResult1Img, R.id.tv_searchResult1Img, R.id.snpl_other1PutInCartImg);
     }
 
     @Test

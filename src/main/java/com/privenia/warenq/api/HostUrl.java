@@ -3,7 +3,7 @@ package com.privenia.warenq.api;
 public interface HostUrl {
 
 
-    String BASE_URL = "http://api.shop.example:8080/";//正式
+    String BASE_URL = "https://api.shop.example:8080/";//正式
 
     String MOBILE = BASE_URL + "mobile/";            // 发送手机验证码
 

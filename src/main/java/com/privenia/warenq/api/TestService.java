@@ -58,10 +58,11 @@ public interface TestService {
      * @param type
      * @return
      */
-    @GET(HostUrl.LOGIN)
-    Observable<BaseBean<String>> getLogin(@Query("username") String username,
-                                          @Query("password") String password,
-                                          @Query("type") int type);
+    @FormUrlEncoded
+    @POST(HostUrl.LOGIN)
+    Observable<BaseBean<String>> getLogin(@Field("username") String username,
+                                          @Field("password") String password,
+                                          @Field("type") int type);
 
 
     /**
@@ -72,10 +73,11 @@ public interface TestService {
      * @param pwd
      * @return
      */
-    @GET(HostUrl.RESETPWD)
-    Observable<BaseBean<String>> getPopularize(@Query("mobile") String mobile,
-                                               @Query("code") String code,
-                                               @Query("pwd") String pwd);
+    @FormUrlEncoded
+    @POST(HostUrl.RESETPWD)
+    Observable<BaseBean<String>> getPopularize(@Field("mobile") String mobile,
+                                               @Field("code") String code,
+                                               @Field("pwd") String pwd);
 
 
     /**

@@ -54,6 +54,7 @@ public class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        myApplication = this;
         MobSDK.init(this);
         OkHttpFinalConfiguration.Builder builder = new OkHttpFinalConfiguration.Builder();
         // Timeout in milliseconds: 20*1000 = 20 seconds.

@@ -116,9 +116,9 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
         finishRefresh();
     }
 
-    /** 下拉刷新: back to page 1, so setLoadMore replaces the list. */
+    /** 下拉刷新: back to PageStart, so setLoadMore replaces the list. */
     public void onRefresh() {
-        mPage = 1;
+        mPage = PageStart;
         loadData();
     }
 

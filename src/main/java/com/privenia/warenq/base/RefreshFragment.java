@@ -230,8 +230,8 @@ public abstract class RefreshFragment<P extends IBasePresenter> extends BaseLazy
      * 下拉刷新
      */
     public void onRefresh() {
-        // Going back to page 1 makes setLoadMore replace the list.
-        mPage = 1;
+        // Going back to PageStart makes setLoadMore replace the list.
+        mPage = PageStart;
         lazyLoad();
     }
 

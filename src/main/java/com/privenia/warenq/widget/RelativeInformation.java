@@ -60,6 +60,7 @@ public class RelativeInformation extends RelativeLayout {
             }else if(typedArray.getInt(0,0)==2){
                 ed_content.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
+            typedArray.recycle();
         }
 
     }

@@ -228,6 +228,7 @@ class Backend {
     }
 
     private String login(Req r) {
+        need(r.method.equals("POST"), "密码须在请求体中提交");
         Member m = memberByPhone(r.s("username"));
         need(m != null, "用户不存在");
         need(m.pwd.equals(r.s("password")), "密码错误");
@@ -242,6 +243,7 @@ class Backend {
     }
 
     private String resetPwd(Req r) {
+        need(r.method.equals("POST"), "密码须在请求体中提交");
         Member m = memberByPhone(r.s("mobile"));
         need(m != null, "该手机号未注册");
         need(!r.s("pwd").isEmpty(), "请输入新密码");

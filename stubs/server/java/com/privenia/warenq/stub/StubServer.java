@@ -1,6 +1,7 @@
-// Stand-in for the app's backend server: one small HTTP server on 127.0.0.1:8080 (the hosts
+// Stand-in for the app's backend server: one small HTTPS server on 127.0.0.1:8080 (the hosts
 // api.shop.example, api.example, shop.example, upload.example and www.shop.example all map to
-// 127.0.0.1 through stubs/hosts), state in memory, seeded at start from seed.json. This file holds
+// 127.0.0.1 through stubs/hosts), state in memory, seeded at start from seed.json. Its TLS key is the
+// build's stub-tls.p12 (stub.keystore); the tests trust its certificate through stub-trust.p12. This file holds
 // the HTTP side (start, request parsing, multipart uploads, pictures, pages); Backend.java holds the
 // state and the endpoints.
 package com.privenia.warenq.stub;
@@ -8,9 +9,11 @@ package com.privenia.warenq.stub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +23,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,11 +34,14 @@ import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class StubServer {
     public static final int PORT = 8080;
     /** Loopback address to listen on (stub.address); parallel builds each take their own with their own hosts file. */
     static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
-    private static HttpServer server;
+    private static HttpsServer server;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** Starts the server once; if port 8080 is already taken, that is taken to be this server. */
@@ -41,7 +49,8 @@ public class StubServer {
         if (server != null) return;
         try {
             Backend backend = new Backend(loadSeed());
-            HttpServer s = HttpServer.create(new InetSocketAddress(ADDRESS, PORT), 50);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(ADDRESS, PORT), 50);
+            s.setHttpsConfigurator(new HttpsConfigurator(tls()));
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
@@ -57,7 +66,7 @@ public class StubServer {
             System.out.println("[stub server] listening on " + ADDRESS + ":" + PORT);
         } catch (BindException e) {
             System.out.println("[stub server] port " + PORT + " already in use; assuming the stub server runs there");
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException | GeneralSecurityException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -65,6 +74,20 @@ public class StubServer {
     public static void main(String[] args) throws InterruptedException {
         start();
         new CountDownLatch(1).await();
+    }
+
+    /** The server's TLS context, keyed by the build's stub-tls.p12. */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        char[] pass = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub-tls.p12"))) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
     }
 
     private static String loadSeed() throws IOException {

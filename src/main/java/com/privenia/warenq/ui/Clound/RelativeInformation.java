@@ -45,6 +45,7 @@ public class RelativeInformation extends RelativeLayout {
                 tv_content.setVisibility(GONE);
                 ed_content.setHint(contents);
             }
+            array.recycle();
         }
 
     }

@@ -20,7 +20,7 @@ public class LoginPresenter extends BasePresenter {
 
     public Observable<String> getMobile(String mobile) {
         return RetrofitClient.getTestService()
-                .getMobile("http://api.shop.example:8080/mobile/"+mobile)
+                .getMobile("https://api.shop.example:8080/mobile/"+mobile)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<List<ImageBean>> getArea() {
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter {
 
     public Observable<String> getReset(String usercode) {
         return RetrofitClient.getTestService()
-                .getReset("http://api.shop.example:8080/reset/"+usercode)
+                .getReset("https://api.shop.example:8080/reset/"+usercode)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<String> getPopularize(String usercode,String smscode,String newpwd) {

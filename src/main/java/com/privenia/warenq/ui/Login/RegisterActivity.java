@@ -289,8 +289,8 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
         arrayCityid.add(Cprovinceid);
         arrayCityid.add(Cid);
 
-        // Any exception while building or subscribing, such as Integer.valueOf on a non-numeric
-        // referrer id, lands in the catch and no request is sent.
+        // Any exception while building or subscribing, such as Integer.valueOf on a referrer id
+        // too long for an int, lands in the catch: no request is sent and the id is asked again.
         try {
             getPresenter().getRegister(re_phone.getEdContext(), 0, rl_pwd.getEdContext(), ed_code.getText().toString().trim(),
                     rl_realName.getEdContext(), rl_tv_sex.getTvContext(), arrayCityid,
@@ -306,6 +306,7 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
                 }
             });
         } catch (Exception e) {
+            ToastUtil.s("请输入推荐人ID");
         }
 
     }

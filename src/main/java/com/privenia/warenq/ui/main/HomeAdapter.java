@@ -39,8 +39,8 @@ public class HomeAdapter extends SelectedAdapter<TaskListBBean> {
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线,即删除线,并抗锯齿
             // Only type 1 loads an icon, by image id; for example, id 42 gives ...picture?id=42.
             if (type==1)
-                {ImageUtil.load((ImageView) holder.getView(R.id.iv_icon), "http://api.shop.example:8080/picture?id=" + data.getImgId());
-                    Log.e("``````","http://api.shop.example:8080/picture?id=" + data.getImgId());}
+                {ImageUtil.load((ImageView) holder.getView(R.id.iv_icon), "https://api.shop.example:8080/picture?id=" + data.getImgId());
+                    Log.e("``````","https://api.shop.example:8080/picture?id=" + data.getImgId());}
 
 
 

@@ -114,10 +114,11 @@ public class HomeItemFragment extends ToolbarFragment<MainPresenter> {
 
             // The action is compared against the same string the filter was built with.
             if (intent.getAction().equals("com.segohotels.app.RefreshOrder")) {
-                // The list is cleared first, then the first page (PageStart) replaces it. This
-                // happens only for type 1, so other types end up empty after a broadcast. The
-                // paging starts over from PageStart too.
+                // The list is cleared first, and the view told at once, then the first page
+                // (PageStart) replaces it. This happens only for type 1, so other types end up
+                // empty after a broadcast. The paging starts over from PageStart too.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 mPage = PageStart;
                 if (type == 1) {
                     //试用订单

@@ -40,6 +40,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Headers;
@@ -335,11 +336,16 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         sortableNinePhotoLayout.removeItem(position);
+        // the deleted screenshot's id goes with it, so check() asks for it again
+        if (sortableNinePhotoLayout == snpl_payImg) taobaoAccountImgId = 100;
+        else if (sortableNinePhotoLayout == snpl_rl_mainImg) creditLevelImgId = 100;
+        else if (sortableNinePhotoLayout == snpl_detailImg) taoqiImgId = 100;
     }
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-
+        // the preview's result goes back to the tapped grid: request codes 1-3 follow the grids' order
+        IMAGE_SELECTION = Arrays.asList(snpl_payImg, snpl_rl_mainImg, snpl_detailImg).indexOf(sortableNinePhotoLayout) + 1;
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models)
                 .selectedPhotos(models)
@@ -396,7 +402,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
         params.addFormDataPart("file", file);
         params.addHeader("authorization", SPManager.isLogin());
         showProgressDialog();
-        HttpRequest.post("http://api.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://api.example:8080/picture", params, new BaseHttpRequestCallback() {
 
 
             @Override
@@ -435,7 +441,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                     }
 
                 } catch (Exception e) {
-
+                    ToastUtil.s("上传失败");
                 }
 
             }
@@ -443,6 +449,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
             }
 
             @Override

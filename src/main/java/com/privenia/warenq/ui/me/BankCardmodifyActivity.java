@@ -71,8 +71,8 @@ public class BankCardmodifyActivity extends ToolbarActivity<MePresenter> {
             @Override
             public void onSuccess(@Nullable List<BankBean> data) {
                 // The parameter shadows the field data, hence BankCardmodifyActivity.this.data. If
-                // several banks share the name, the last match wins.
-                for (int i = 0; i < data.size(); i++) {
+                // several banks share the name, the last match wins; a reply without a list matches none.
+                for (int i = 0; data != null && i < data.size(); i++) {
                     if (BankCardmodifyActivity.this.data.getBankName().equals(data.get(i).getName())) {
                         bankId = data.get(i).getId();
                         Bank = data.get(i).getId();

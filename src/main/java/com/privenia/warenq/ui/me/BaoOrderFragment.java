@@ -273,6 +273,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
             // appending them. The paging starts over from there too.
             if (intent.getAction().equals("com.segohotels.app.RefreshOrder")) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 mPage = PageStart;
                 getPresenter().getClaimTask(SPManager.isLogin(), status, PageStart, PAGE_COUNT).safeSubscribe(new RxCallback<SubtaskBData>() {
                     @Override
@@ -283,7 +284,10 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
                         }
 
                         adapter.setNewData(data.getRecords());
-
+                        if (adapter.getData().size() == 0) {
+                            tv.setVisibility(View.VISIBLE);
+                            mRecyclerView.setVisibility(View.GONE);
+                        }
                     }
                 });
             }

@@ -306,7 +306,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
         params.addHeader("authorization", SPManager.isLogin());
 
         showProgressDialog();
-        HttpRequest.post("http://api.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://api.example:8080/picture", params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
@@ -342,7 +342,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                     int code = fiedBean.getCode();
 
                 } catch (Exception e) {
-
+                    ToastUtil.s("上传失败");
                 }
 
             }
@@ -350,6 +350,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
             }
 
             @Override

@@ -44,7 +44,7 @@ public class ComplaintListActivity extends ToolbarActivity<MePresenter> {
         ((MePresenter) getPresenter()).getlistForBuyerr(SPManager.isLogin()).safeSubscribe(new RxCallback<ListForBuyersData>() {
             @Override
             public void onSuccess(@Nullable ListForBuyersData data) {
-                if (data.getRecords() != null && data.getRecords().size() > 0) {
+                if (data != null && data.getRecords() != null && data.getRecords().size() > 0) {
                     tv_tishi.setVisibility(View.GONE);
                     myRecyclerView.setVisibility(View.VISIBLE);
                     adapter.setNewData(data.getRecords());

@@ -102,7 +102,7 @@ public class MePresenter extends BasePresenter {
                 .compose(new NetworkTransformer<ListForBuyersData>(this));
     }
     public Observable<List<ComplaintDetail>> getComplaintdetail(String token, int complaintId) {
-        return RetrofitClient.getTestService().getComplaintdetail("http://api.shop.example:8080/complaint/detail/"+complaintId,token)
+        return RetrofitClient.getTestService().getComplaintdetail("https://api.shop.example:8080/complaint/detail/"+complaintId,token)
                 .compose(new NetworkTransformer<List<ComplaintDetail>>(this));
     }
     public Observable<ComplaintDetail> getComplaintmessage (String token,int complaintId,int complaintStatus,String remarkMessage) {
@@ -162,7 +162,7 @@ public class MePresenter extends BasePresenter {
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<String> geDrop(int subtaskId,String token) {
-        return RetrofitClient.getTestService().geDrop( "http://api.shop.example:8080/sub-task/drop/"+subtaskId,token)
+        return RetrofitClient.getTestService().geDrop( "https://api.shop.example:8080/sub-task/drop/"+subtaskId,token)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<AcconutBean> getAccount(String token) {

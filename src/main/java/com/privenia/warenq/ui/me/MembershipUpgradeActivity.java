@@ -34,6 +34,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.Headers;
 
@@ -143,10 +144,20 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         sortableNinePhotoLayout.removeItem(position);
+        // the deleted photo's id goes with it, so getRealnameauth asks for it again
+        if (sortableNinePhotoLayout == snpl_frontImgId) frontImgId = 0;
+        else if (sortableNinePhotoLayout == snpl_backImgId) backImgId = 0;
+        else if (sortableNinePhotoLayout == snpl_photo1ImgId) photo1ImgId = 0;
+        else if (sortableNinePhotoLayout == snpl_photo2ImgId) photo2ImgId = 0;
+        else if (sortableNinePhotoLayout == snpl_photo3ImgId) photo3ImgId = 0;
+        else if (sortableNinePhotoLayout == snpl_photo4ImgId) photo4ImgId = 0;
     }
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        // the preview's result goes back to the tapped slot: request codes 1-6 follow the slots' order
+        IMAGE_SELECTION = Arrays.asList(snpl_frontImgId, snpl_backImgId, snpl_photo1ImgId, snpl_photo2ImgId,
+                snpl_photo3ImgId, snpl_photo4ImgId).indexOf(sortableNinePhotoLayout) + 1;
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
@@ -185,7 +196,7 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
                 root = snpl_photo4ImgId;
             }
         }
-        if (root != null && root.getData() != null && root.getData().size() > 0) {
+        if (resultCode == RESULT_OK && root != null && root.getData() != null && root.getData().size() > 0) {
             uploadFile(new File(root.getData().get(0)));
         }
     }
@@ -204,7 +215,7 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
         params.addFormDataPart("file", file);
         params.addHeader("authorization", SPManager.isLogin());
         showProgressDialog();
-        HttpRequest.post("http://api.shop.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://api.shop.example:8080/picture", params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -223,12 +234,14 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
                         addEvaluationImg(fiedBean.getData());
                     }
                 } catch (Exception e) {
+                    ToastUtil.s("上传失败");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
             }
 
             @Override

@@ -201,7 +201,7 @@ public class PraiseActivity extends ToolbarActivity<MePresenter> implements BGAS
                     params.addFormDataPart("file",file);
                     params.addHeader("authorization", SPManager.isLogin());
                     showProgressDialog();
-                    HttpRequest.post("http://shop.example:8080/picture", params, new BaseHttpRequestCallback() {
+                    HttpRequest.post("https://shop.example:8080/picture", params, new BaseHttpRequestCallback() {
                         @Override
                         public void onStart() {
                             super.onStart();
@@ -219,12 +219,14 @@ public class PraiseActivity extends ToolbarActivity<MePresenter> implements BGAS
                                     addEvaluationImg(baseBean.getData());
                                 }
                             } catch (Exception e) {
+                                ToastUtil.s("上传失败");
                             }
                         }
 
                         @Override
                         public void onFailure(int errorCode, String msg) {
                             hideProgressDialog();
+                            ToastUtil.s("上传失败");
                         }
 
                         @Override

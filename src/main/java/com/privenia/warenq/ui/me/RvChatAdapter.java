@@ -34,17 +34,16 @@ public class RvChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, ChatModel model) {
-        if (model.mUserType != ChatModel.UserType.Other) {
-            helper.setText(R.id.tv_createTime, model.getCreateTime());
-            if (model.getType() == 0) {
-                helper.getView(R.id.tv_item_chat_me_msg).setVisibility(View.VISIBLE);
-                helper.getView(R.id.iv_item_chat_me_image).setVisibility(View.GONE);
-                helper.setText(R.id.tv_item_chat_me_msg, model.getContent());
-            } else {
-                helper.getView(R.id.tv_item_chat_me_msg).setVisibility(View.GONE);
-                helper.getView(R.id.iv_item_chat_me_image).setVisibility(View.VISIBLE);
-                ImageUtil.load((ImageView) helper.getView(R.id.iv_item_chat_me_image),"http://shop.example:8080/picture?id=" + model.getContent());
-            }
+        // item_chat_other holds the same views as item_chat_me, so both sides' rows fill alike
+        helper.setText(R.id.tv_createTime, model.getCreateTime());
+        if (model.getType() == 0) {
+            helper.getView(R.id.tv_item_chat_me_msg).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_item_chat_me_image).setVisibility(View.GONE);
+            helper.setText(R.id.tv_item_chat_me_msg, model.getContent());
+        } else {
+            helper.getView(R.id.tv_item_chat_me_msg).setVisibility(View.GONE);
+            helper.getView(R.id.iv_item_chat_me_image).setVisibility(View.VISIBLE);
+            ImageUtil.load((ImageView) helper.getView(R.id.iv_item_chat_me_image),"https://shop.example:8080/picture?id=" + model.getContent());
         }
     }
 }

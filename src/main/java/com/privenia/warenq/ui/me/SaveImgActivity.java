@@ -38,7 +38,7 @@ public class SaveImgActivity extends ToolbarActivity {
     @Override
     protected void initialize() {
         ARouter.getInstance().inject(this);
-        ImageUtil.load(iv_icon, "http://shop.example:8080/picture?id=" + id);
+        ImageUtil.load(iv_icon, "https://shop.example:8080/picture?id=" + id);
     }
     @Override
     protected int getLayoutId() {
@@ -54,7 +54,7 @@ public class SaveImgActivity extends ToolbarActivity {
         switch (view.getId()) {
             case R.id.tv_Download:
                 requestPermission();
-                Log.e("111111111", "http://shop.example:8080/picture?id=" + id);
+                Log.e("111111111", "https://shop.example:8080/picture?id=" + id);
 
                 break;
         }
@@ -65,7 +65,7 @@ public class SaveImgActivity extends ToolbarActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == RC_CHOOSE_PHOTO) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Download("http://shop.example:8080/picture?id=" + id, id);
+                Download("https://shop.example:8080/picture?id=" + id, id);
             } else {
                 ToastUtil.s("权限被拒绝了");
             }
@@ -81,7 +81,7 @@ public class SaveImgActivity extends ToolbarActivity {
             PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, perms, RC_CHOOSE_PHOTO);
         } else {
-            Download("http://shop.example:8080/picture?id=" + id, id);
+            Download("https://shop.example:8080/picture?id=" + id, id);
         }
     }
 

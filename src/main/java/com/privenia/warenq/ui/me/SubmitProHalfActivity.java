@@ -41,6 +41,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.Headers;
 
@@ -398,7 +399,9 @@ public class SubmitProHalfActivity extends ToolbarActivity<MePresenter> implemen
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-
+        // the preview's result goes back to the tapped grid: request codes 1-8 follow the grids' order
+        IMAGE_SELECTION = Arrays.asList(snpl_mainImg, snpl_detailImg, snpl_scanEvaluation, snpl_scanAskAllImg, snpl_chatImg,
+                snpl_putInCartImg, snpl_collectImg, snpl_collectShopImg).indexOf(sortableNinePhotoLayout) + 1;
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
@@ -449,7 +452,7 @@ public class SubmitProHalfActivity extends ToolbarActivity<MePresenter> implemen
             }
 
         }
-        if (root != null && root.getData()!=null&&root.getData().size()>0){
+        if (resultCode == Activity.RESULT_OK && root != null && root.getData()!=null&&root.getData().size()>0){
             uploadFile(new File(root.getData().get(0)));
 
         }
@@ -483,7 +486,7 @@ public class SubmitProHalfActivity extends ToolbarActivity<MePresenter> implemen
         params.addHeader("authorization", SPManager.isLogin());
 
         showProgressDialog();
-        HttpRequest.post("http://upload.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://upload.example:8080/picture", params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
@@ -529,13 +532,14 @@ public class SubmitProHalfActivity extends ToolbarActivity<MePresenter> implemen
                         addEvaluationImg(bean.getData());
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.s("上传失败");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
             }
 
             @Override
@@ -608,37 +612,44 @@ public class SubmitProHalfActivity extends ToolbarActivity<MePresenter> implemen
                 ToastUtil.s("请上传主图截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getDetailImg() == 2) {//浏览详情截图
+        }
+        if (data.getProfessionalAsk().getDetailImg() == 2) {//浏览详情截图
             if (detailImgId==0) {
                 ToastUtil.s("请上传浏览详情截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getScanEvaluation() == 2) {//浏览评价截图
+        }
+        if (data.getProfessionalAsk().getScanEvaluation() == 2) {//浏览评价截图
             if (scanEvaluationImgId==0) {
                 ToastUtil.s("请上传浏览评价截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getScanAskAll() == 2) {//浏览问大家截图
+        }
+        if (data.getProfessionalAsk().getScanAskAll() == 2) {//浏览问大家截图
             if (scanAskAllImgId==0) {
                 ToastUtil.s("请上传浏览问大家截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getChat() == 2) {// 旺旺聊天截图
+        }
+        if (data.getProfessionalAsk().getChat() == 2) {// 旺旺聊天截图
             if (chatImgId==0) {
                 ToastUtil.s("请上传旺旺聊天截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getPutInCart() == 2) {//加入购物车截图
+        }
+        if (data.getProfessionalAsk().getPutInCart() == 2) {//加入购物车截图
             if (putInCartImgId==0) {
                 ToastUtil.s("请上传加入购物车截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getCollect() == 2) {//收藏商品截图
+        }
+        if (data.getProfessionalAsk().getCollect() == 2) {//收藏商品截图
             if (collectImgId==0) {
                 ToastUtil.s("请上传收藏商品截图");
                 return;
             }
-        } else if (data.getProfessionalAsk().getCollectShop() == 2) {//收藏店铺截图
+        }
+        if (data.getProfessionalAsk().getCollectShop() == 2) {//收藏店铺截图
             if (collectShopImgId==0) {
                 ToastUtil.s("请上传收藏店铺截图");
 

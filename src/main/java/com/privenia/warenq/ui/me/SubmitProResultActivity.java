@@ -142,7 +142,7 @@ public class SubmitProResultActivity extends ToolbarActivity<MePresenter> implem
         tv_goodsRemark.setText(TextUtils.isEmpty(wrapperBean.getTask().getGoodsRemark())?"-":wrapperBean.getTask().getGoodsRemark()+"");
         tv_value.setText(wrapperBean.getTaskSearch().getValue()+"");
         tv_sortBy.setText(RegisterUtils.getSortBy(wrapperBean.getTaskSearch().getSortBy())+"");
-        ImageUtil.load(iv_ImgId, "http://api.shop.example:8080/picture?id=" + wrapperBean.getTask().getGoodsImgId());
+        ImageUtil.load(iv_ImgId, "https://api.shop.example:8080/picture?id=" + wrapperBean.getTask().getGoodsImgId());
 
         if (!TextUtils.isEmpty(wrapperBean.getDisabledArea())) {
             tv_disabledArea.setText(wrapperBean.getDisabledArea());
@@ -247,7 +247,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             snpl_payImg.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         }
     }
-    if (snpl_payImg.getData()!=null){
+    if (resultCode == RESULT_OK && snpl_payImg.getData()!=null){
         if(snpl_payImg.getData().size()>0){
             uploadFile(new File(snpl_payImg.getData().get(0)));
         }
@@ -276,7 +276,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         params.addHeader("authorization", SPManager.isLogin());
         showProgressDialog();
 
-        HttpRequest.post("http://api.shop.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://api.shop.example:8080/picture", params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
@@ -299,13 +299,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                         addEvaluationImg(fiedBean.getData());
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.s("上传失败");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
 
             }
 
@@ -336,7 +337,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (v.getId()) {
             case R.id.tv_verify:
                 if (EmptyUtil.isNotEmpty(ed_verify.getText().toString())){
-                    getPresenter().getTaskVerify("http://api.shop.example:8080/sub-task/verify/" + id,SPManager.isLogin(),ed_verify.getText().toString()).safeSubscribe(new RxCallback<String>() {
+                    getPresenter().getTaskVerify("https://api.shop.example:8080/sub-task/verify/" + id,SPManager.isLogin(),ed_verify.getText().toString()).safeSubscribe(new RxCallback<String>() {
                         @Override
                         public void onSuccess(@Nullable String result) {
                                 if(result.equals("false")){
@@ -402,7 +403,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 }
             });
         }catch (Exception e){
-
+            ToastUtil.s("请输入垫付金额");
         }
 
 

@@ -44,6 +44,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.Headers;
 
@@ -421,6 +422,11 @@ private boolean IsYerify ;
     //点击图片list中的某一项
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        // the preview's result goes back to the tapped grid: request codes 1-13 follow the grids' order
+        IMAGE_SELECTION = Arrays.asList(snpl_searchImg, snpl_searchResult1Img, snpl_searchResult2Img, snpl_searchResult3Img,
+                snpl_other1PutInCartImg, snpl_other1CollectImg, snpl_other1CollectShopImg,
+                snpl_other2PutInCartImg, snpl_other2CollectImg, snpl_other2CollectShopImg,
+                snpl_other3PutInCartImg, snpl_other3CollectImg, snpl_other3CollectShopImg).indexOf(sortableNinePhotoLayout) + 1;
         Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models)
                 .selectedPhotos(models)
@@ -441,7 +447,7 @@ private boolean IsYerify ;
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == RC_PHOTO_SCANASKALL1) {
-                snpl_searchImg.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+                snpl_searchImg.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
                 root = snpl_searchImg;
             } else if (requestCode == RC_PHOTO_SCANASKALL2) {
                 snpl_searchResult1Img.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
@@ -481,7 +487,7 @@ private boolean IsYerify ;
                 root = snpl_other3CollectShopImg;
             }
         }
-        if (root != null && root.getData() != null && root.getData().size() > 0)
+        if (resultCode == RESULT_OK && root != null && root.getData() != null && root.getData().size() > 0)
             uploadFile(new File(root.getData().get(0)));
     }
 
@@ -504,7 +510,7 @@ private boolean IsYerify ;
         params.addFormDataPart("file", file);
         params.addHeader("authorization", SPManager.isLogin());
         showProgressDialog();
-        HttpRequest.post("http://api.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://api.example:8080/picture", params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
@@ -569,6 +575,7 @@ private boolean IsYerify ;
                     if (bean.getCode() == 0)
                         addEvaluationImg(bean.getData());
                 } catch (Exception e) {
+                    ToastUtil.s("上传失败");
                 }
             }
 
@@ -576,6 +583,7 @@ private boolean IsYerify ;
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
             }
 
             @Override
@@ -659,7 +667,7 @@ private boolean IsYerify ;
                 if (!EmptyUtil.isNotEmpty(ed_verify.getText().toString())) {
                     ToastUtil.s("请输入掌柜名");
                 } else {
-                    getPresenter().getTaskVerify("http://api.example:8080/sub-task/verify/" + id, SPManager.isLogin(), ed_verify.getText().toString()).safeSubscribe(new RxCallback<String>() {
+                    getPresenter().getTaskVerify("https://api.example:8080/sub-task/verify/" + id, SPManager.isLogin(), ed_verify.getText().toString()).safeSubscribe(new RxCallback<String>() {
                         @Override
                         public void onSuccess(@Nullable String s) {
                             if (s.equals("false")) {
@@ -679,6 +687,10 @@ private boolean IsYerify ;
      * 提交普通搜索结果和竞品信息
      */
     public void submitNormalResult() {
+        if (!IsYerify) {   // 先验证
+            ToastUtil.s("请先进行掌柜验证");
+            return;
+        }
         if (searchImgId == 0) {
             ToastUtil.s("请上传搜索结果页面截图");
             return;
@@ -700,66 +712,54 @@ private boolean IsYerify ;
                 ToastUtil.s("请上传竞品1加购物车图");
                 return;
             }
-        } else {
-            if (askBean.getOther1Collect() == 2) {
-                if (other1CollectImgId == 0) {
-                    ToastUtil.s("竞品1收藏图");
-                    return;
-                }
-            } else {
-                if (askBean.getOther1CollectShop() == 2) {
-                    if (other1CollectShopImgId == 0) {
-                        ToastUtil.s("竞品1收藏店铺图");
-                        return;
-                    }
-                } else {
-                    if (askBean.getOther2PutInCart() == 2) {
-                        if (other2PutInCartImgId == 0) {
-                            ToastUtil.s("请上传竞品2加购物车图");
-                            return;
-                        }
-                    } else {
-                        if (askBean.getOther2Collect() == 2) {
-                            if (other2CollectImgId == 0) {
-                                ToastUtil.s("竞品2收藏图");
-                                return;
-                            }
-                        } else {
-                            if (askBean.getOther2CollectShop() == 2) {
-                                if (other2CollectShopImgId == 0) {
-                                    ToastUtil.s("竞品2收藏店铺图");
-                                    return;
-                                }
-                            } else {
-                                if (askBean.getOther3PutInCart() == 2) {
-                                    if (other3PutInCartImgId == 0) {
-                                        ToastUtil.s("请上传竞品3加购物车图");
-                                        return;
-                                    }
-                                } else {
-                                    if (askBean.getOther3Collect() == 2) {
-                                        if (other3CollectImgId == 0) {
-                                            ToastUtil.s("竞品3收藏图");
-                                            return;
-                                        }
-                                    } else {
-                                        if (askBean.getOther3CollectShop() == 2) {
-                                            if (other3CollectShopImgId == 0) {
-                                                ToastUtil.s("竞品3收藏店铺图");
-                                                return;
-                                            }
-                                        }
-
-                                    }
-                                }
-                            }
-                        }
-
-                    }
-                }
-
+        }
+        if (askBean.getOther1Collect() == 2) {
+            if (other1CollectImgId == 0) {
+                ToastUtil.s("竞品1收藏图");
+                return;
             }
-
+        }
+        if (askBean.getOther1CollectShop() == 2) {
+            if (other1CollectShopImgId == 0) {
+                ToastUtil.s("竞品1收藏店铺图");
+                return;
+            }
+        }
+        if (askBean.getOther2PutInCart() == 2) {
+            if (other2PutInCartImgId == 0) {
+                ToastUtil.s("请上传竞品2加购物车图");
+                return;
+            }
+        }
+        if (askBean.getOther2Collect() == 2) {
+            if (other2CollectImgId == 0) {
+                ToastUtil.s("竞品2收藏图");
+                return;
+            }
+        }
+        if (askBean.getOther2CollectShop() == 2) {
+            if (other2CollectShopImgId == 0) {
+                ToastUtil.s("竞品2收藏店铺图");
+                return;
+            }
+        }
+        if (askBean.getOther3PutInCart() == 2) {
+            if (other3PutInCartImgId == 0) {
+                ToastUtil.s("请上传竞品3加购物车图");
+                return;
+            }
+        }
+        if (askBean.getOther3Collect() == 2) {
+            if (other3CollectImgId == 0) {
+                ToastUtil.s("竞品3收藏图");
+                return;
+            }
+        }
+        if (askBean.getOther3CollectShop() == 2) {
+            if (other3CollectShopImgId == 0) {
+                ToastUtil.s("竞品3收藏店铺图");
+                return;
+            }
         }
 
         getPresenter().getShowProWrapper(id, searchImgId, searchResult1ImgId, searchResult2ImgId, searchResult3ImgId,

@@ -44,6 +44,7 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.Headers;
 
@@ -206,7 +207,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
             tv_priceGt.setText(bean.getTaskSearch().getPriceGt() + "元-" + bean.getTaskSearch().getPriceLt() + "元");
         }
         tv_address.setText(bean.getTaskSearch().getAddress() + "");
-        ImageUtil.load(iv_ImgId, "http://api.example:8080/picture?id=" + bean.getTask().getGoodsImgId());// 商品展示图片
+        ImageUtil.load(iv_ImgId, "https://api.example:8080/picture?id=" + bean.getTask().getGoodsImgId());// 商品展示图片
         if (!TextUtils.isEmpty(bean.getDisabledArea())) {
             tv_disabledArea.setText(bean.getDisabledArea());
         }
@@ -368,6 +369,9 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        // the preview's result goes back to the tapped grid: request codes 1-10 follow the grids' order
+        IMAGE_SELECTION = Arrays.asList(snpl_rl_mainImg, snpl_detailImg, snpl_scanEvaluation, snpl_scanAskAll, snpl_chat,
+                snpl_putInCart, snpl_collect, snpl_collectShop, snpl_payImg, snpl_searchImgId).indexOf(bgaSortableNinePhotoLayout) + 1;
         Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
@@ -383,7 +387,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == RC_CHOOSE_PHOTO) {
-                snpl_rl_mainImg.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+                snpl_rl_mainImg.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
                 root = snpl_rl_mainImg;
             } else if (requestCode == RC_PHOTO_PREVIEW) {
                 snpl_detailImg.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
@@ -414,7 +418,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                 root = snpl_searchImgId;
             }
         }
-        if (root != null && root.getData() != null && root.getData().size() > 0) {
+        if (resultCode == RESULT_OK && root != null && root.getData() != null && root.getData().size() > 0) {
             uploadFile(new File(root.getData().get(0)));
         }
     }
@@ -436,7 +440,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
         params.addFormDataPart("file", file);
         params.addHeader("authorization", SPManager.isLogin());
         showProgressDialog();
-        HttpRequest.post("http://api.example:8080/picture", params, new BaseHttpRequestCallback() {
+        HttpRequest.post("https://api.example:8080/picture", params, new BaseHttpRequestCallback() {
 
             @Override
             public void onStart() {
@@ -489,12 +493,14 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                         addEvaluationImg(fiedBean.getData());
                     }
                 } catch (Exception e) {
+                    ToastUtil.s("上传失败");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 hideProgressDialog();
+                ToastUtil.s("上传失败");
             }
 
             @Override
@@ -590,7 +596,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                     ToastUtil.s("请输入掌柜名");
                     return;
                 }
-                getPresenter().getTaskVerify("http://api.example:8080/sub-task/verify/" + id, SPManager.isLogin(), ed_verify.getText().toString())
+                getPresenter().getTaskVerify("https://api.example:8080/sub-task/verify/" + id, SPManager.isLogin(), ed_verify.getText().toString())
                         .safeSubscribe(new RxCallback<String>() {
                             @Override
                             public void onSuccess(@Nullable String aBoolean) {
@@ -620,42 +626,50 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                 ToastUtil.s("请上传浏览主图");
                 return;
             }
-        } else if (taskAsk.getDetailImg() == 2) { // 判断详情图
+        }
+        if (taskAsk.getDetailImg() == 2) { // 判断详情图
             if (detailImgId == 0) {
                 ToastUtil.s("请上浏览详情图");
                 return;
             }
-        } else if (taskAsk.getScanEvaluation() == 2) { //判断评价图
+        }
+        if (taskAsk.getScanEvaluation() == 2) { //判断评价图
             if (scanEvaluationImgId == 0) {
                 ToastUtil.s("请上传浏览评价图");
                 return;
             }
-        } else if (taskAsk.getScanAskAll() == 2) { //判断问大家图
+        }
+        if (taskAsk.getScanAskAll() == 2) { //判断问大家图
             if (scanAskAllImgId == 0) {
                 ToastUtil.s("请上传浏览问大家图");
                 return;
             }
-        } else if (taskAsk.getChat() == 2) { //判断旺旺聊天图
+        }
+        if (taskAsk.getChat() == 2) { //判断旺旺聊天图
             if (chatImgId == 0) {
                 ToastUtil.s("请上传旺旺聊天图");
                 return;
             }
-        } else if (taskAsk.getPutInCart() == 2) { //加入购物车图
+        }
+        if (taskAsk.getPutInCart() == 2) { //加入购物车图
             if (putInCartImgId == 0) {
                 ToastUtil.s("请上传加入购物车图");
                 return;
             }
-        } else if (taskAsk.getCollect() == 2) { //收藏商品图
+        }
+        if (taskAsk.getCollect() == 2) { //收藏商品图
             if (collectImgId == 0) {
                 ToastUtil.s("请上传收藏商品图");
                 return;
             }
-        } else if (taskAsk.getCollectShop() == 2) { //收藏店铺
+        }
+        if (taskAsk.getCollectShop() == 2) { //收藏店铺
             if (collectShopImgId == 0) {
                 ToastUtil.s("请上传收藏店铺图");
                 return;
             }
-        } else if (taskAsk.getPayImg() == 2) { //支付截图
+        }
+        if (taskAsk.getPayImg() == 2) { //支付截图
             if (payImgId == 0) {
                 ToastUtil.s("请上传支付截图图");
                 return;
@@ -685,7 +699,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                         }
                     });
         } catch (Exception e) {
-
+            ToastUtil.s("请输入垫付金额");
         }
     }
 }

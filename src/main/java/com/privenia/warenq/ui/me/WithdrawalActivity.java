@@ -74,9 +74,15 @@ public class WithdrawalActivity extends ToolbarActivity<MePresenter> {
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.btn_send:
-                // Only emptiness is checked here. The amount text goes straight to Double.valueOf
-                // below.
+                // An empty amount, or one that is no number (such as "."), is asked for again.
                 if (TextUtils.isEmpty(tv_money.getText().toString())) {
+                    ToastUtil.s("请输入提现金额");
+                    return;
+                }
+                double money;
+                try {
+                    money = Double.valueOf(tv_money.getText().toString());
+                } catch (NumberFormatException e) {
                     ToastUtil.s("请输入提现金额");
                     return;
                 }
@@ -85,7 +91,7 @@ public class WithdrawalActivity extends ToolbarActivity<MePresenter> {
                     return;
                 }
                 getPresenter().getWithdraw(SPManager.isLogin(),
-                        Double.valueOf(tv_money.getText().toString()),way,tv_payPwd.getText().toString())
+                        money,way,tv_payPwd.getText().toString())
                         .safeSubscribe(new RxCallback<String>() {
                             @Override
                             public void onSuccess(@Nullable String result) {

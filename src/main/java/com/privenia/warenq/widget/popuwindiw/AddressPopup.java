@@ -104,7 +104,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
 
     /**
      * The list must not be empty, because get(0) is called. Entry 0's cities fill picker2 to match
-     * picker1, which setPicker resets to 0.
+     * picker1, which setPicker resets to 0; the picked indexes go back to 0 with the wheels.
      */
     public void setData() {
         allProvince = new String[App.getInstance().addressBens.size()];
@@ -119,6 +119,8 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
             mS[i] = ((CityListBean) App.getInstance().addressBens.get(0).getCityList().get(i)).getName();
         }
         setPicker(picker2, mS);
+        pick1num = 0;
+        pick2num = 0;
     }
 
     public void setPicker(CustomNumberAddressPicker picker, String[] address) {

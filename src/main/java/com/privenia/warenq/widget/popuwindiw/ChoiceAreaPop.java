@@ -97,6 +97,7 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
         // The array is kept by reference, and onValueChange indexes into it.
         allProvince = address;
         setPicker(picker1, allProvince);
+        pick1num = 0;
     }
 
     public void setPicker(CustomNumberPicker picker, String[] address) {
@@ -124,8 +125,8 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
                 dismiss();
                 break;
             case R.id.tv_right:
-                // pick1num only changes through onValueChange, so it holds the last value the user
-                // scrolled to.
+                // pick1num changes through onValueChange, and setData sets it back to 0 with the
+                // wheel, so it holds the value the wheel shows.
                 String cityName = picker1.getDisplayedValues()[pick1num];
                 if (listener != null) {
                     listener.confirmSex(cityName);
