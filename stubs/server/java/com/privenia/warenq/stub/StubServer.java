@@ -1,9 +1,9 @@
 // Stand-in for the app's backend server: one small HTTPS server on 127.0.0.1:8080 (the hosts
 // api.shop.example, api.example, shop.example, upload.example and www.shop.example all map to
-// 127.0.0.1 through stubs/hosts), state in memory, seeded at start from seed.json. Its TLS key is the
-// build's stub-tls.p12 (stub.keystore); the tests trust its certificate through stub-trust.p12. This file holds
-// the HTTP side (start, request parsing, multipart uploads, pictures, pages); Backend.java holds the
-// state and the endpoints.
+// 127.0.0.1 through stubs/hosts), state in memory, seeded at start from seed.json. Its TLS key is
+// the build's stub-tls.p12 (stub.keystore); the tests trust its certificate through stub-trust.p12.
+// This file holds the HTTP side (start, request parsing, multipart uploads, pictures, pages);
+// Backend.java holds the state and the endpoints.
 package com.privenia.warenq.stub;
 
 import com.google.gson.Gson;
