@@ -1,14 +1,14 @@
 package com.privenia.warenq.api;
 
-import com.privenia.warenq.bean.AcconutBean;
+import com.privenia.warenq.bean.AccountBean;
 import com.privenia.warenq.bean.BankBean;
-import com.privenia.warenq.bean.BhowWrapperBean;
+import com.privenia.warenq.bean.ShowWrapperBean;
 import com.privenia.warenq.bean.BuyersBean;
-import com.privenia.warenq.bean.CategoryLisBean;
+import com.privenia.warenq.bean.CategoryListBean;
 import com.privenia.warenq.bean.ComplaintDetail;
 import com.privenia.warenq.bean.DetailBean;
 import com.privenia.warenq.bean.EvaluationExistsBean;
-import com.privenia.warenq.bean.ImageBean;
+import com.privenia.warenq.bean.AreaBean;
 import com.privenia.warenq.bean.ListForBuyersData;
 import com.privenia.warenq.bean.RecordListBean;
 import com.privenia.warenq.bean.RefereeBean;
@@ -300,7 +300,7 @@ public interface TestService {
      * @return
      */
     @GET(HostUrl.SHOWWRAPPER)
-    Observable<BaseBean<BhowWrapperBean>> getShowWrapper(@Header("authorization") String token,
+    Observable<BaseBean<ShowWrapperBean>> getShowWrapper(@Header("authorization") String token,
                                                          @Query("id") int id);
 
     /**
@@ -476,7 +476,7 @@ public interface TestService {
      * @return
      */
     @GET(HostUrl.AREALIST)
-    Observable<BaseBean<List<ImageBean>>> getArea();
+    Observable<BaseBean<List<AreaBean>>> getArea();
 
 
     /**
@@ -486,7 +486,7 @@ public interface TestService {
      * @return
      */
     @GET(HostUrl.ACCOUNT)
-    Observable<BaseBean<AcconutBean>> getAccount(@Header("authorization") String token);
+    Observable<BaseBean<AccountBean>> getAccount(@Header("authorization") String token);
 
 
     /**
@@ -496,7 +496,7 @@ public interface TestService {
      * @return
      */
     @GET(HostUrl.CATEGORYLIST)
-    Observable<BaseBean<List<CategoryLisBean>>> getCategorylist(@Header("authorization") String token);
+    Observable<BaseBean<List<CategoryListBean>>> getCategorylist(@Header("authorization") String token);
 
 
     /**

@@ -74,7 +74,7 @@ public class ShowProWrapperBean {
     }
 
     /**
-     * Same disabledArea String as in BhowWrapperBean. It is stored unparsed.
+     * Same disabledArea String as in ShowWrapperBean. It is stored unparsed.
      */
     private String disabledArea;
 

@@ -358,7 +358,7 @@ class Backend {
         int id = nextPic++;
         pics.put(id, f);
         picTypes.put(id, type);
-        return id; // FiedBean.data is an int
+        return id; // FileBean.data is an int
     }
 
     // ---- tasks ----

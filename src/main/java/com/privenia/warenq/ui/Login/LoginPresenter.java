@@ -2,7 +2,7 @@ package com.privenia.warenq.ui.Login;
 
 import com.privenia.warenq.api.RetrofitClient;
 import com.privenia.warenq.bean.BankBean;
-import com.privenia.warenq.bean.ImageBean;
+import com.privenia.warenq.bean.AreaBean;
 import com.privenia.warenq.bean.LoginBean;
 import com.privenia.warenq.bean.VersionBean;
 import com.google.gson.Gson;
@@ -23,10 +23,10 @@ public class LoginPresenter extends BasePresenter {
                 .getMobile("https://api.shop.example:8080/mobile/"+mobile)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<List<ImageBean>> getArea() {
+    public Observable<List<AreaBean>> getArea() {
         return RetrofitClient.getTestService()
                 .getArea()
-                .compose(new NetworkTransformer<List<ImageBean>>(this));
+                .compose(new NetworkTransformer<List<AreaBean>>(this));
     }
     public Observable<List<BankBean>> getBankList() {
         return RetrofitClient.getTestService()

@@ -27,8 +27,8 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.CategoryLisBean;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.CategoryListBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.utils.RegisterUtils;
 import com.privenia.warenq.utils.SPManager;
 import com.privenia.warenq.widget.popuwindiw.ChoiceAreaPop;
@@ -188,9 +188,9 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
 
 
     public void GetAlwaysBuyCategory() {
-        getPresenter().getCategorylist(SPManager.isLogin()).safeSubscribe(new RxCallback<List<CategoryLisBean>>() {
+        getPresenter().getCategorylist(SPManager.isLogin()).safeSubscribe(new RxCallback<List<CategoryListBean>>() {
             @Override
-            public void onSuccess(@Nullable final List<CategoryLisBean> data) {
+            public void onSuccess(@Nullable final List<CategoryListBean> data) {
                 String[] alwaysBuyCategory1 = new String[data.size()];
                 for (int i = 0; i < data.size(); i++) {
                     alwaysBuyCategory1[i] = data.get(i).getName();
@@ -432,7 +432,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 super.onResponse(response, headers);
                 hideProgressDialog();
                 try {
-                    FiedBean pic = new Gson().fromJson(response, FiedBean.class);
+                    FileBean pic = new Gson().fromJson(response, FileBean.class);
                     ToastUtil.s(pic.getMsg());
                     if (pic.getCode() == 0) {
                         addEvaluationImg(pic.getData());

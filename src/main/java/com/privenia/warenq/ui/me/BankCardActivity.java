@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.AcconutBean;
+import com.privenia.warenq.bean.AccountBean;
 import com.privenia.warenq.utils.SPManager;
 import com.mirkowu.basetoolbar.BaseToolbar;
 import com.softgarden.baselibrary.network.RxCallback;
@@ -33,12 +33,12 @@ public class BankCardActivity extends ToolbarActivity<MePresenter> {
         myRecyclerView.setAdapter(adapter);
         // One account response fills two list rows: the bank card as returned, then an Alipay row
         // built from the same response.
-        getPresenter().getAccount(SPManager.isLogin()).safeSubscribe(new RxCallback<AcconutBean>() {
+        getPresenter().getAccount(SPManager.isLogin()).safeSubscribe(new RxCallback<AccountBean>() {
             @Override
-            public void onSuccess(@Nullable AcconutBean data) {
+            public void onSuccess(@Nullable AccountBean data) {
                 adapter.addData(data);
                 // Extra entry for the Alipay account, marked by card number "0"
-                AcconutBean bean = new AcconutBean();
+                AccountBean bean = new AccountBean();
                 // "0" is the marker that BankCardAdapter and BankCardmodifyActivity test to pick
                 // the Alipay layout and submit path. A real card number of "0" would also be shown
                 // as Alipay.

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
-import com.privenia.warenq.bean.AcconutBean;
+import com.privenia.warenq.bean.AccountBean;
 import com.softgarden.baselibrary.base.BaseRVHolder;
 import com.softgarden.baselibrary.base.SelectedAdapter;
 
 /**
- * Shows one row per AcconutBean. Rows whose bank card number is "0" show the Alipay block rl_2,
+ * Shows one row per AccountBean. Rows whose bank card number is "0" show the Alipay block rl_2,
  * and all others show the card block rl_1.
  */
-public class BankCardAdapter extends SelectedAdapter<AcconutBean> {
+public class BankCardAdapter extends SelectedAdapter<AccountBean> {
     BankCardActivity cardActivity;
 
     public BankCardAdapter(BankCardActivity cardActivity) {
@@ -21,7 +21,7 @@ public class BankCardAdapter extends SelectedAdapter<AcconutBean> {
     }
 
     @Override
-    public void onBindVH(BaseRVHolder holder, AcconutBean data, int position) {
+    public void onBindVH(BaseRVHolder holder, AccountBean data, int position) {
         // Both branches set the visibility of both blocks, because a recycled holder keeps the
         // visibility from its previous row.
         if(data.getBankCardNumber().equals("0")) {

@@ -3,7 +3,7 @@ package com.privenia.warenq.ui.me;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.privenia.warenq.bean.AcconutBean;
+import com.privenia.warenq.bean.AccountBean;
 
 public class BankCardmodifyActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,6 +14,6 @@ public class BankCardmodifyActivity$$ARouter$$Autowired implements ISyringe {
     BankCardmodifyActivity substitute = (BankCardmodifyActivity)target;
     // The key must match the "data" passed to withParcelable in BankCardAdapter. If the extra is
     // missing, data becomes null.
-    substitute.data = (AcconutBean) substitute.getIntent().getParcelableExtra("data");
+    substitute.data = (AccountBean) substitute.getIntent().getParcelableExtra("data");
   }
 }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.AcconutBean;
+import com.privenia.warenq.bean.AccountBean;
 import com.privenia.warenq.bean.BankBean;
 import com.privenia.warenq.utils.SPManager;
 import com.privenia.warenq.widget.popuwindiw.ChoiceAreaPop;
@@ -27,13 +27,13 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 import java.util.List;
 
 /**
- * Edit screen for one AcconutBean, passed as the parcelable extra "data". Card number "0" selects
+ * Edit screen for one AccountBean, passed as the parcelable extra "data". Card number "0" selects
  * the Alipay form (ll_2), and any other value selects the bank form (ll_1).
  */
 @Route(path = "/me/BankCardmodify")
 public class BankCardmodifyActivity extends ToolbarActivity<MePresenter> {
     @Autowired(name = "data")
-    AcconutBean data;
+    AccountBean data;
     @BindView(R.id.tv_bankName)
     TextView tv_bankName;
     @BindView(R.id.ed_openingBank)

@@ -39,7 +39,7 @@ import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.ChatModel;
 import com.privenia.warenq.bean.ComplaintDetail;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.utils.SPManager;
 import com.google.gson.Gson;
 import com.mirkowu.basetoolbar.BaseToolbar;
@@ -320,9 +320,9 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                 hideProgressDialog();
                 try {
                     Gson gson = new Gson();
-                    FiedBean fiedBean = gson.fromJson(t, FiedBean.class);
-                    ToastUtil.s(fiedBean.getMsg());
-                    ((MePresenter) getPresenter()).getComplaintmessage(SPManager.isLogin(), 1, id, "" + fiedBean.getData()).safeSubscribe(new RxCallback<ComplaintDetail>() {
+                    FileBean fileBean = gson.fromJson(t, FileBean.class);
+                    ToastUtil.s(fileBean.getMsg());
+                    ((MePresenter) getPresenter()).getComplaintmessage(SPManager.isLogin(), 1, id, "" + fileBean.getData()).safeSubscribe(new RxCallback<ComplaintDetail>() {
                         @Override
                         public void onSuccess(@Nullable ComplaintDetail data) {
                             ChatModel tMessage = new ChatModel();
@@ -339,7 +339,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                             edContent.setText("");
                         }
                     });
-                    int code = fiedBean.getCode();
+                    int code = fileBean.getCode();
 
                 } catch (Exception e) {
                     ToastUtil.s("上传失败");

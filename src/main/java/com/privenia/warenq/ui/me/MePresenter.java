@@ -1,11 +1,11 @@
 package com.privenia.warenq.ui.me;
 
 import com.privenia.warenq.api.RetrofitClient;
-import com.privenia.warenq.bean.AcconutBean;
+import com.privenia.warenq.bean.AccountBean;
 import com.privenia.warenq.bean.BankBean;
-import com.privenia.warenq.bean.BhowWrapperBean;
+import com.privenia.warenq.bean.ShowWrapperBean;
 import com.privenia.warenq.bean.BuyersBean;
-import com.privenia.warenq.bean.CategoryLisBean;
+import com.privenia.warenq.bean.CategoryListBean;
 import com.privenia.warenq.bean.ComplaintDetail;
 import com.privenia.warenq.bean.EvaluationExistsBean;
 import com.privenia.warenq.bean.ListForBuyersData;
@@ -81,9 +81,9 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().addEvaluationImg(authorization,subtaskId,imgId)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<BhowWrapperBean> getShowWrapper(String token,int subtaskId) {
+    public Observable<ShowWrapperBean> getShowWrapper(String token,int subtaskId) {
         return RetrofitClient.getTestService().getShowWrapper( token,subtaskId)
-                .compose(new NetworkTransformer<BhowWrapperBean>(this));
+                .compose(new NetworkTransformer<ShowWrapperBean>(this));
     }
     public Observable<String> submitNormalResult(String token,int subtaskId,int normalRank,int openPageType,
                                                  int locationType,int orderBackTotalType,int searchType,
@@ -109,9 +109,9 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().getComplaintmessage( token,complaintId,complaintStatus,remarkMessage)
                 .compose(new NetworkTransformer<ComplaintDetail>(this));
     }
-    public Observable<List<CategoryLisBean>> getCategorylist (String token) {
+    public Observable<List<CategoryListBean>> getCategorylist (String token) {
         return RetrofitClient.getTestService().getCategorylist( token)
-                .compose(new NetworkTransformer<List<CategoryLisBean>>(this));
+                .compose(new NetworkTransformer<List<CategoryListBean>>(this));
     }
 
         public Observable<String> getCcountAdd(String token, int taskId, String taoqiAccout, String alipayAccount, int taobaoType, int taoqiAccoutInfo1,
@@ -165,9 +165,9 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().geDrop( "https://api.shop.example:8080/sub-task/drop/"+subtaskId,token)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<AcconutBean> getAccount(String token) {
+    public Observable<AccountBean> getAccount(String token) {
         return RetrofitClient.getTestService().getAccount(token)
-                .compose(new NetworkTransformer<AcconutBean>(this));
+                .compose(new NetworkTransformer<AccountBean>(this));
     }
     public Observable<List<BankBean>> getBankList() {
         return RetrofitClient.getTestService().getBankList()

@@ -24,7 +24,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.utils.SPManager;
 import com.google.gson.Gson;
 import com.mirkowu.basetoolbar.BaseToolbar;
@@ -227,11 +227,11 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
                 super.onResponse(response, headers);
                 hideProgressDialog();
                 try {
-                    FiedBean fiedBean = new Gson().fromJson(response, FiedBean.class);
+                    FileBean fileBean = new Gson().fromJson(response, FileBean.class);
                     Log.e("11111111111", response);
-                    ToastUtil.s(fiedBean.getMsg());
-                    if (fiedBean.getCode() == 0) {
-                        addEvaluationImg(fiedBean.getData());
+                    ToastUtil.s(fileBean.getMsg());
+                    if (fileBean.getCode() == 0) {
+                        addEvaluationImg(fileBean.getData());
                     }
                 } catch (Exception e) {
                     ToastUtil.s("上传失败");

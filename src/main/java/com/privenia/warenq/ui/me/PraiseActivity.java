@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.EvaluationExistsBean;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.utils.SPManager;
 import com.google.gson.Gson;
 import com.mirkowu.basetoolbar.BaseToolbar;
@@ -213,7 +213,7 @@ public class PraiseActivity extends ToolbarActivity<MePresenter> implements BGAS
                             super.onResponse(t, headers);
                             hideProgressDialog();
                             try {
-                                FiedBean baseBean = new Gson().fromJson(t, FiedBean.class);
+                                FileBean baseBean = new Gson().fromJson(t, FileBean.class);
                                 ToastUtil.s(baseBean.getMsg());
                                 if (baseBean.getCode() == 0) {
                                     addEvaluationImg(baseBean.getData());

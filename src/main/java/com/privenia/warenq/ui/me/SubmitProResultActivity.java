@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.bean.ShowProWrapperBean;
 import com.privenia.warenq.utils.ImageUtil;
 import com.privenia.warenq.utils.RegisterUtils;
@@ -292,11 +292,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 super.onResponse(t, headers);
                 hideProgressDialog();
                 try {
-                    FiedBean fiedBean = new Gson().fromJson(t, FiedBean.class);
+                    FileBean fileBean = new Gson().fromJson(t, FileBean.class);
                     Log.e("11111111111", t);
-                    ToastUtil.s(fiedBean.getMsg());
-                    if (fiedBean.getCode() == 0) {
-                        addEvaluationImg(fiedBean.getData());
+                    ToastUtil.s(fileBean.getMsg());
+                    if (fileBean.getCode() == 0) {
+                        addEvaluationImg(fileBean.getData());
                     }
                 } catch (Exception e) {
                     ToastUtil.s("上传失败");

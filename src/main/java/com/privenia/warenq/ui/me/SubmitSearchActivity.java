@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.bean.ProfessionalAskBean;
 import com.privenia.warenq.bean.ShowProWrapperBean;
 import com.privenia.warenq.bean.TaskBean;
@@ -569,7 +569,7 @@ private boolean IsYerify ;
                 super.onResponse(body, headers);
                 hideProgressDialog();
                 try {
-                    FiedBean bean = new Gson().fromJson(body, FiedBean.class);
+                    FileBean bean = new Gson().fromJson(body, FileBean.class);
                     Log.e("11111111111", body);
                     ToastUtil.s(bean.getMsg());
                     if (bean.getCode() == 0)

@@ -30,8 +30,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
-import com.privenia.warenq.bean.BhowWrapperBean;
-import com.privenia.warenq.bean.FiedBean;
+import com.privenia.warenq.bean.ShowWrapperBean;
+import com.privenia.warenq.bean.FileBean;
 import com.privenia.warenq.bean.TaskAskBean;
 import com.privenia.warenq.utils.ImageUtil;
 import com.privenia.warenq.utils.RegisterUtils;
@@ -168,7 +168,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
     EditText ed_verify;
 
     TaskAskBean taskAsk;
-    BhowWrapperBean wrapperBean;
+    ShowWrapperBean wrapperBean;
     boolean IsYerify = false;
     @Autowired(name = "id")
     int id;
@@ -193,7 +193,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
         tv_value.setTextIsSelectable(true); // 设置文字可选
     }
 
-    public void initView(BhowWrapperBean bean) {
+    public void initView(ShowWrapperBean bean) {
 
         tv_goodsPrice.setText(bean.getTask().getGoodsPrice() + "");//商品价格
         tv_goodsTitle.setText(bean.getTask().getGoodsTitle() + ""); //商品名称
@@ -486,11 +486,11 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                 super.onResponse(response, headers);
                 hideProgressDialog();
                 try {
-                    FiedBean fiedBean = new Gson().fromJson(response, FiedBean.class);
+                    FileBean fileBean = new Gson().fromJson(response, FileBean.class);
                     Log.e("11111111111", response);
-                    ToastUtil.s(fiedBean.getMsg());
-                    if (fiedBean.getCode() == 0) {
-                        addEvaluationImg(fiedBean.getData());
+                    ToastUtil.s(fileBean.getMsg());
+                    if (fileBean.getCode() == 0) {
+                        addEvaluationImg(fileBean.getData());
                     }
                 } catch (Exception e) {
                     ToastUtil.s("上传失败");
@@ -561,9 +561,9 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
         ARouter.getInstance().inject(this);
         setListener();
         getPresenter().getShowWrapper(SPManager.isLogin(), id).
-                safeSubscribe(new RxCallback<BhowWrapperBean>() {
+                safeSubscribe(new RxCallback<ShowWrapperBean>() {
                     @Override
-                    public void onSuccess(@Nullable BhowWrapperBean wrapperBean) {
+                    public void onSuccess(@Nullable ShowWrapperBean wrapperBean) {
                         TasksActivity.this.wrapperBean = wrapperBean;
                         initView(wrapperBean);
                         initTaskAsk(wrapperBean.getTaskAsk());

@@ -3,7 +3,7 @@ package com.privenia.warenq.bean;
 /**
  * 地区: one entry of area/list.
  */
-public class ImageBean {
+public class AreaBean {
     private int id;
     private String name;
 

@@ -3,7 +3,7 @@ package com.privenia.warenq.bean;
 /**
  * Reply of the picture upload, read with Gson: data is the new picture id.
  */
-public class FiedBean {
+public class FileBean {
     private int code;
     private String msg;
     private int data;

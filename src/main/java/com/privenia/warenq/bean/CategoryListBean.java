@@ -3,7 +3,7 @@ package com.privenia.warenq.bean;
 /**
  * 常买类目: one entry of always-buy-category/list.
  */
-public class CategoryLisBean {
+public class CategoryListBean {
     private int id;
     private String name;
 

@@ -3,7 +3,7 @@ package com.privenia.warenq.bean;
 /**
  * 与服务器约定的任务对象
  */
-public class BhowWrapperBean {
+public class ShowWrapperBean {
     /**
      * 任务
      */
@@ -16,7 +16,7 @@ public class BhowWrapperBean {
 
     private TaskAskBean taskAsk;
 
-    public BhowWrapperBean() {
+    public ShowWrapperBean() {
 
     }
 

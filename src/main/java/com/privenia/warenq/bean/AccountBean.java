@@ -6,17 +6,17 @@ import android.os.Parcelable;
 /**
  * 会员的收款账户 (member/account): bank card and Alipay account. Travels as the "data" extra.
  */
-public class AcconutBean implements Parcelable {
+public class AccountBean implements Parcelable {
     private int id;
     private String bankName;
     private String bankCardNumber;
     private String openingBank;
     private String alipayAccount;
 
-    public AcconutBean() {
+    public AccountBean() {
     }
 
-    protected AcconutBean(Parcel in) {
+    protected AccountBean(Parcel in) {
         id = in.readInt();
         bankName = in.readString();
         bankCardNumber = in.readString();
@@ -38,15 +38,15 @@ public class AcconutBean implements Parcelable {
         return 0;
     }
 
-    public static final Creator<AcconutBean> CREATOR = new Creator<AcconutBean>() {
+    public static final Creator<AccountBean> CREATOR = new Creator<AccountBean>() {
         @Override
-        public AcconutBean createFromParcel(Parcel in) {
-            return new AcconutBean(in);
+        public AccountBean createFromParcel(Parcel in) {
+            return new AccountBean(in);
         }
 
         @Override
-        public AcconutBean[] newArray(int size) {
-            return new AcconutBean[size];
+        public AccountBean[] newArray(int size) {
+            return new AccountBean[size];
         }
     };
 
