@@ -75,9 +75,9 @@ public interface TestService {
      */
     @FormUrlEncoded
     @POST(HostUrl.RESETPWD)
-    Observable<BaseBean<String>> getPopularize(@Field("mobile") String mobile,
-                                               @Field("code") String code,
-                                               @Field("pwd") String pwd);
+    Observable<BaseBean<String>> getResetPwd(@Field("mobile") String mobile,
+                                             @Field("code") String code,
+                                             @Field("pwd") String pwd);
 
 
     /**
@@ -159,7 +159,7 @@ public interface TestService {
      * @return
      */
     @GET(HostUrl.SUBTASKLISTB)
-    Observable<BaseBean<SubtaskBData>> getsubtaskB(@Header("authorization") String token,
+    Observable<BaseBean<SubtaskBData>> getSubtaskB(@Header("authorization") String token,
                                                    @Query("status") int status,
                                                    @Query("current") int current,
                                                    @Query("size") int size);
@@ -213,7 +213,7 @@ public interface TestService {
      * @return
      */
     @GET
-    Observable<BaseBean<String>> geDrop(@Url String url,
+    Observable<BaseBean<String>> getDrop(@Url String url,
                                         @Header("authorization") String token);
 
     /**
@@ -445,7 +445,7 @@ public interface TestService {
      * @return
      */
     @GET(HostUrl.LISTFORBUYERS)
-    Observable<BaseBean<ListForBuyersData>> getlistForBuyerr(@Header("authorization") String token,
+    Observable<BaseBean<ListForBuyersData>> getListForBuyers(@Header("authorization") String token,
                                                              @Query("status") int status,
                                                              @Query("current") int current,
                                                              @Query("size") int size);
@@ -516,7 +516,7 @@ public interface TestService {
      */
     @FormUrlEncoded
     @POST(HostUrl.ACCOUNTADD)
-    Observable<BaseBean<String>> getCcountAdd(@Header("authorization") String token,
+    Observable<BaseBean<String>> getAccountAdd(@Header("authorization") String token,
                                               @Field("categoryId") int categoryId,
                                               @Field("accountName") String accountName,
                                               @Field("gender") String gender,

@@ -74,7 +74,7 @@ public class ForgetpwActivity extends ToolbarActivity<LoginPresenter> {
                     ToastUtil.s("请输入密码");
                     return;
                 }
-                getPresenter().getPopularize(tv_phone.getText().toString(),ed_code.getText().toString(),
+                getPresenter().getResetPwd(tv_phone.getText().toString(),ed_code.getText().toString(),
                         ed_paw.getText().toString()).safeSubscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(@Nullable String bean) {

@@ -3,18 +3,13 @@ package com.privenia.warenq.ui.Login;
 import com.privenia.warenq.api.RetrofitClient;
 import com.privenia.warenq.bean.BankBean;
 import com.privenia.warenq.bean.AreaBean;
-import com.privenia.warenq.bean.LoginBean;
 import com.privenia.warenq.bean.VersionBean;
-import com.google.gson.Gson;
 import com.softgarden.baselibrary.base.BasePresenter;
 import com.softgarden.baselibrary.network.NetworkTransformer;
 
 import io.reactivex.Observable;
 
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 public class LoginPresenter extends BasePresenter {
 
@@ -34,37 +29,32 @@ public class LoginPresenter extends BasePresenter {
                 .compose(new NetworkTransformer<List<BankBean>>(this));
     }
 
-    public Observable<String> getRegister(String usercode,
-                                          int                  sex,
+    public Observable<String> getRegister(String phone,
+                                          int                  type,
                                           String               password,
-                                          String               email,
+                                          String               code,
                                           String               realname,
-                                          String               idcard,
-                                          List<Integer>        tag,
-                                          String               address,
-                                          int                  updateTime,
-                                          String               bankName,
-                                          String               bankAccount,
-                                          int                  status,
+                                          String               gender,
+                                          List<Integer>        city,
+                                          String               payPwd,
+                                          int                  bankId,
+                                          String               bankCardNumber,
+                                          String               openingBank,
+                                          int                  spendingInterval,
 
-                                          String bankAddress,
-                                          String               province,
-                                          String               city,
-                                          String               county,
-                                          int                  invitationCode) {
+                                          String qq,
+                                          String               wx,
+                                          String               email,
+                                          String               alipay,
+                                          int                  referenceId) {
         return RetrofitClient.getTestService()
-                .getRegister(usercode, sex, password, email, realname, idcard, tag, address,updateTime,bankName,bankAccount,
-                        status,bankAddress,province,city,county,invitationCode)
+                .getRegister(phone, type, password, code, realname, gender, city, payPwd,bankId,bankCardNumber,openingBank,
+                        spendingInterval,qq,wx,email,alipay,referenceId)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<String> setLogin( String usercode,
                                                   String                password,
                                                   int isCache) {
-        LoginBean bean = new LoginBean(usercode, password,isCache);
-        String postBody = new Gson().toJson(bean);
-        RequestBody body = RequestBody.create(
-                MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
-                postBody);
         return RetrofitClient.getTestService()
                 .getLogin(usercode,password,isCache)
                 .compose(new NetworkTransformer<String>(this));
@@ -81,9 +71,9 @@ public class LoginPresenter extends BasePresenter {
                 .getReset("https://api.shop.example:8080/reset/"+usercode)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<String> getPopularize(String usercode,String smscode,String newpwd) {
+    public Observable<String> getResetPwd(String mobile,String code,String pwd) {
         return RetrofitClient.getTestService()
-                .getPopularize(usercode,smscode,newpwd)
+                .getResetPwd(mobile,code,pwd)
                 .compose(new NetworkTransformer<String>(this));
     }
 }

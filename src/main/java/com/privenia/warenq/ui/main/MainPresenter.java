@@ -15,30 +15,30 @@ import io.reactivex.Observable;
  */
 public class MainPresenter extends BasePresenter {
 
-    public Observable<DetailBean> getMobile(String member_id) {
-        return RetrofitClient.getTestService().getDetail(member_id)
+    public Observable<DetailBean> getDetail(String token) {
+        return RetrofitClient.getTestService().getDetail(token)
                 .compose(new NetworkTransformer<DetailBean>(this));
     }
     /**
      * page and perpage go to the service unchanged; this layer neither checks nor clamps them.
      */
-    public Observable<TaskListBData> getTaskListB(String member_id, int page, int perpage) {
-        return RetrofitClient.getTestService().getTaskListB(member_id, page, perpage)
+    public Observable<TaskListBData> getTaskListB(String token, int page, int perpage) {
+        return RetrofitClient.getTestService().getTaskListB(token, page, perpage)
                 .compose(new NetworkTransformer<TaskListBData>(this));
     }
-    public Observable<TaskListBData> getVisitTask(String member_id, int page, int perpage) {
-        return RetrofitClient.getTestService().getVisitTask(member_id, page, perpage)
+    public Observable<TaskListBData> getVisitTask(String token, int page, int perpage) {
+        return RetrofitClient.getTestService().getVisitTask(token, page, perpage)
                 .compose(new NetworkTransformer<TaskListBData>(this));
     }
-    public Observable<String> getMemberId(String mobile) {
-        return RetrofitClient.getTestService().getMemberId(mobile)
+    public Observable<String> getMemberId(String token) {
+        return RetrofitClient.getTestService().getMemberId(token)
                 .compose(new NetworkTransformer<String>(this));
     }
     /**
      * Same shape as the task list calls, but the result is a RefereeBean.
      */
-    public Observable<RefereeBean> getPopularize(String memberId,int page,int perpage) {
-        return RetrofitClient.getTestService().getPopularize(memberId,page,perpage)
+    public Observable<RefereeBean> getPopularize(String token,int page,int perpage) {
+        return RetrofitClient.getTestService().getPopularize(token,page,perpage)
                 .compose(new NetworkTransformer<RefereeBean>(this));
     }
 }

@@ -54,8 +54,8 @@ public class MeFragment extends RefreshFragment<MainPresenter> {
 
     @Override
     protected void lazyLoad() {
-        // The id sent to getMobile is whatever SPManager.isLogin() returns.
-        getPresenter().getMobile(SPManager.isLogin()).safeSubscribe(new RxCallback<DetailBean>() {
+        // The token sent to getDetail is whatever SPManager.isLogin() returns.
+        getPresenter().getDetail(SPManager.isLogin()).safeSubscribe(new RxCallback<DetailBean>() {
             @Override
             public void onSuccess(@Nullable DetailBean model) {
                 tv_countWaitAudit.setText(model.getCountWaitAudit());

@@ -259,7 +259,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
             ToastUtil.s("请上传淘气值截图");
             return;
         }
-        getPresenter().getCcountAdd(SPManager.isLogin(), 1, ed_accountName.getText().toString(), gender, creditLevel
+        getPresenter().getAccountAdd(SPManager.isLogin(), 1, ed_accountName.getText().toString(), gender, creditLevel
                 , ageSpan, taoqiValue, tv_alwaysBuyCategory.getText().toString(), enableHuaBei, taobaoAccountImgId, creditLevelImgId
                 , taoqiImgId).safeSubscribe(new RxCallback<String>() {
             @Override

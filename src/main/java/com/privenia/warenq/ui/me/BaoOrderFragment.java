@@ -62,7 +62,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
 
     @Override
     protected void initEventAndData() {
-        // Read this first: the adapter, the click handlers and every getClaimTask call depend on
+        // Read this first: the adapter, the click handlers and every getSubtaskB call depend on
         // it.
         status = getArguments().getInt("status");
         initRefreshLayout();
@@ -168,7 +168,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
                             try {
                                 helloView.hide();
 
-                                getPresenter().geDrop(data.getId(), SPManager.isLogin()).safeSubscribe(new RxCallback<String>() {
+                                getPresenter().getDrop(data.getId(), SPManager.isLogin()).safeSubscribe(new RxCallback<String>() {
                                     @Override
                                     public void onSuccess(@Nullable String s) {
                                         ToastUtil.s(s);
@@ -227,7 +227,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
     @Override
     protected void lazyLoad() {
         // Uses mPage, so the same call serves both the first load and load-more.
-        getPresenter().getClaimTask(SPManager.isLogin(), status, mPage, PAGE_COUNT).safeSubscribe(new RxCallback<SubtaskBData>() {
+        getPresenter().getSubtaskB(SPManager.isLogin(), status, mPage, PAGE_COUNT).safeSubscribe(new RxCallback<SubtaskBData>() {
             @Override
             public void onSuccess(@Nullable SubtaskBData data) {
                 if (data.getRecords() != null && data.getRecords().size() > 0) {
@@ -275,7 +275,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 mPage = PageStart;
-                getPresenter().getClaimTask(SPManager.isLogin(), status, PageStart, PAGE_COUNT).safeSubscribe(new RxCallback<SubtaskBData>() {
+                getPresenter().getSubtaskB(SPManager.isLogin(), status, PageStart, PAGE_COUNT).safeSubscribe(new RxCallback<SubtaskBData>() {
                     @Override
                     public void onSuccess(@Nullable SubtaskBData data) {
                         if (data.getRecords() != null && data.getRecords().size() > 0) {

@@ -21,8 +21,6 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import retrofit2.http.Path;
-import retrofit2.http.Query;
 
 public class MePresenter extends BasePresenter {
 
@@ -35,18 +33,18 @@ public class MePresenter extends BasePresenter {
     }
 
     /**
-     * 子任务A相关信息
+     * 接单认领
      */
-    public Observable<String> getClaimTask(String token, int categoryId, int site) {
-        return RetrofitClient.getTestService().getClaimTask(token, categoryId, site)
+    public Observable<String> getClaimTask(String token, int taskId, int buyersId) {
+        return RetrofitClient.getTestService().getClaimTask(token, taskId, buyersId)
                 .compose(new NetworkTransformer<String>(this));
     }
 
     /**
      * 子任务B相关信息
      */
-    public Observable<SubtaskBData> getClaimTask(String token, int categoryId, int site, int channel) {
-        return RetrofitClient.getTestService().getsubtaskB(token, categoryId, site, channel)
+    public Observable<SubtaskBData> getSubtaskB(String token, int status, int current, int size) {
+        return RetrofitClient.getTestService().getSubtaskB(token, status, current, size)
                 .compose(new NetworkTransformer<SubtaskBData>(this));
     }
 
@@ -60,8 +58,8 @@ public class MePresenter extends BasePresenter {
     /**
      * 申请提现接口
      */
-    public Observable<String> getWithdraw(String token, double amount, int accountId, String payToken) {
-        return RetrofitClient.getTestService().getWithdraw(token, amount, accountId, payToken)
+    public Observable<String> getWithdraw(String token, double amount, int way, String payPwd) {
+        return RetrofitClient.getTestService().getWithdraw(token, amount, way, payPwd)
                 .compose(new NetworkTransformer<String>(this));
     }
     /**
@@ -85,28 +83,28 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().getShowWrapper( token,subtaskId)
                 .compose(new NetworkTransformer<ShowWrapperBean>(this));
     }
-    public Observable<String> submitNormalResult(String token,int subtaskId,int normalRank,int openPageType,
-                                                 int locationType,int orderBackTotalType,int searchType,
-                                                 int backGoodsImgId,int speed,int picRate,int allPageType,
-                                                 int orderBackType,double realRate,String remark) {
-        return RetrofitClient.getTestService().submitNormalResult(token,subtaskId,normalRank,openPageType,locationType,
-                orderBackTotalType,searchType,backGoodsImgId,speed,picRate,allPageType,orderBackType,realRate,remark)
+    public Observable<String> submitNormalResult(String token,int subtaskId,int searchImgId,int mainImgId,
+                                                 int detailImgId,int scanEvaluationImgId,int scanAskAllImgId,
+                                                 int chatImgId,int putInCartImgId,int collectImgId,int collectShopImgId,
+                                                 int payImgId,double amount,String orderNo) {
+        return RetrofitClient.getTestService().submitNormalResult(token,subtaskId,searchImgId,mainImgId,detailImgId,
+                scanEvaluationImgId,scanAskAllImgId,chatImgId,putInCartImgId,collectImgId,collectShopImgId,payImgId,amount,orderNo)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<String> getComplaint(String token, int subTaskStatus) {
-        return RetrofitClient.getTestService().getComplaint(token, subTaskStatus,0)
+    public Observable<String> getComplaint(String token, int subTaskId) {
+        return RetrofitClient.getTestService().getComplaint(token, subTaskId,0)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<ListForBuyersData> getlistForBuyerr(String token) {
-        return RetrofitClient.getTestService().getlistForBuyerr( token,0,1,200)
+    public Observable<ListForBuyersData> getListForBuyers(String token) {
+        return RetrofitClient.getTestService().getListForBuyers( token,0,1,200)
                 .compose(new NetworkTransformer<ListForBuyersData>(this));
     }
     public Observable<List<ComplaintDetail>> getComplaintdetail(String token, int complaintId) {
         return RetrofitClient.getTestService().getComplaintdetail("https://api.shop.example:8080/complaint/detail/"+complaintId,token)
                 .compose(new NetworkTransformer<List<ComplaintDetail>>(this));
     }
-    public Observable<ComplaintDetail> getComplaintmessage (String token,int complaintId,int complaintStatus,String remarkMessage) {
-        return RetrofitClient.getTestService().getComplaintmessage( token,complaintId,complaintStatus,remarkMessage)
+    public Observable<ComplaintDetail> getComplaintmessage (String token,int type,int complaintId,String content) {
+        return RetrofitClient.getTestService().getComplaintmessage( token,type,complaintId,content)
                 .compose(new NetworkTransformer<ComplaintDetail>(this));
     }
     public Observable<List<CategoryListBean>> getCategorylist (String token) {
@@ -114,15 +112,15 @@ public class MePresenter extends BasePresenter {
                 .compose(new NetworkTransformer<List<CategoryListBean>>(this));
     }
 
-        public Observable<String> getCcountAdd(String token, int taskId, String taoqiAccout, String alipayAccount, int taobaoType, int taoqiAccoutInfo1,
-                                           int tmallType, String orderAccount, int orderAccountInfo2,int orderAccountInfo3,int orderAccountInfo4,
-                                           int orderAccountInfo5) {
-        return RetrofitClient.getTestService().getCcountAdd( token, taskId, taoqiAccout, alipayAccount, taobaoType, taoqiAccoutInfo1
-        ,tmallType, orderAccount, orderAccountInfo2,orderAccountInfo3,orderAccountInfo4,orderAccountInfo5)
+        public Observable<String> getAccountAdd(String token, int categoryId, String accountName, String gender, int creditLevel, int ageSpan,
+                                           int taoqiValue, String alwaysBuyCategory, int enableHuaBei,int taobaoAccountImgId,int creditLevelImgId,
+                                           int taoqiImgId) {
+        return RetrofitClient.getTestService().getAccountAdd( token, categoryId, accountName, gender, creditLevel, ageSpan
+        ,taoqiValue, alwaysBuyCategory, enableHuaBei,taobaoAccountImgId,creditLevelImgId,taoqiImgId)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<String> getTaskVerify(String token, String goodsUrl,String goodsOptionUrl) {
-        return RetrofitClient.getTestService().getTaskVerify( token,goodsUrl,goodsOptionUrl)
+    public Observable<String> getTaskVerify(String url, String token,String ww) {
+        return RetrofitClient.getTestService().getTaskVerify( url,token,ww)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<EvaluationExistsBean> getShowEvaluation(String token,int subtaskId) {
@@ -137,32 +135,32 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().getShowProWrapper( token,subtaskId)
                 .compose(new NetworkTransformer<ShowProWrapperBean>(this));
     }
-    public Observable<String> getShowProWrapper(int priceType,int priceImgId,int searchImgId,int mallSearchType,int isRobbery,
-                                                int addrType,int specialType,int addrSearchImgId,int specialSearchImgId,
-                                                int brushPayImgId,int brushPayRankImgId,int evaluationSearchResultImgId,
-                                                int evaluation1ResultImgId,int productRecommendImgId,String remark) {
-        return RetrofitClient.getTestService().getSubmitSearchResult( priceType, priceImgId,searchImgId,
-                mallSearchType, isRobbery,addrType,specialType,addrSearchImgId,specialSearchImgId,brushPayImgId,brushPayRankImgId,
-                evaluationSearchResultImgId,evaluation1ResultImgId,productRecommendImgId,remark)
+    public Observable<String> getSubmitSearchResult(int subTaskId,int searchImgId,int searchResult1ImgId,int searchResult2ImgId,int searchResult3ImgId,
+                                                int other1PutInCartImgId,int other1CollectImgId,int other1CollectShopImgId,int other2PutInCartImgId,
+                                                int other2CollectImgId,int other2CollectShopImgId,int other3PutInCartImgId,
+                                                int other3CollectImgId,int other3CollectShopImgId,String token) {
+        return RetrofitClient.getTestService().getSubmitSearchResult( subTaskId, searchImgId,searchResult1ImgId,
+                searchResult2ImgId, searchResult3ImgId,other1PutInCartImgId,other1CollectImgId,other1CollectShopImgId,other2PutInCartImgId,other2CollectImgId,other2CollectShopImgId,
+                other3PutInCartImgId,other3CollectImgId,other3CollectShopImgId,token)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<String> getSubmitProResult(String token,int subtaskId,int openRate,String remark,Double realRate,String addrs) {
-        return RetrofitClient.getTestService().getSubmitProResult( token,subtaskId,openRate,remark,realRate,addrs)
+    public Observable<String> getSubmitProResult(String token,int subtaskId,int payImgId,String answer,Double amount,String orderNo) {
+        return RetrofitClient.getTestService().getSubmitProResult( token,subtaskId,payImgId,answer,amount,orderNo)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<Integer> getStep(String token,int subtaskId) {
         return RetrofitClient.getTestService().getStep( token,subtaskId)
                 .compose(new NetworkTransformer<Integer>(this));
     }
-    public Observable<String> getSubmitProResultHalf(int subtaskId,int attention,int price,int location,
-                                                         int favorites, int contact, int naiNessy, int gone,
-                                                         int others,String token) {
-        return RetrofitClient.getTestService().getSubmitProResultHalf( subtaskId, attention, price,location, favorites,
-                contact, naiNessy, gone,others,token)
+    public Observable<String> getSubmitProResultHalf(int subtaskId,int mainImgId,int detailImgId,int scanEvaluationImgId,
+                                                         int scanAskAllImgId, int chatImgId, int putInCartImgId, int collectImgId,
+                                                         int collectShopImgId,String token) {
+        return RetrofitClient.getTestService().getSubmitProResultHalf( subtaskId, mainImgId, detailImgId,scanEvaluationImgId, scanAskAllImgId,
+                chatImgId, putInCartImgId, collectImgId,collectShopImgId,token)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<String> geDrop(int subtaskId,String token) {
-        return RetrofitClient.getTestService().geDrop( "https://api.shop.example:8080/sub-task/drop/"+subtaskId,token)
+    public Observable<String> getDrop(int subtaskId,String token) {
+        return RetrofitClient.getTestService().getDrop( "https://api.shop.example:8080/sub-task/drop/"+subtaskId,token)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<AccountBean> getAccount(String token) {
@@ -173,8 +171,8 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().getBankList()
                 .compose(new NetworkTransformer<List<BankBean>>(this));
     }
-    public Observable<String> getBank(String token,@Path("id") int id,int bankId, String bankCardOwner,@Query("bankCardNumber ")String bankCardNumber) {
-        return RetrofitClient.getTestService().getBank( token,id,bankId,bankCardOwner,bankCardNumber)
+    public Observable<String> getBank(String token,int id,int bankId, String openingBank,String bankCardNumber) {
+        return RetrofitClient.getTestService().getBank( token,id,bankId,openingBank,bankCardNumber)
                 .compose(new NetworkTransformer<String>(this));
     }
     public Observable<String> getRealnameauth(String token,String idCardNo, int frontImgId, int backImgId, int photo1ImgId,
@@ -187,8 +185,8 @@ public class MePresenter extends BasePresenter {
         return RetrofitClient.getTestService().getAlipay( token,id,alipayAccount)
                 .compose(new NetworkTransformer<String>(this));
     }
-    public Observable<RecordListBean> getRecordList(String token, int status, int page) {
-        return RetrofitClient.getTestService().getRecordList( token,status,page)
+    public Observable<RecordListBean> getRecordList(String token, int current, int size) {
+        return RetrofitClient.getTestService().getRecordList( token,current,size)
                 .compose(new NetworkTransformer<RecordListBean>(this));
     }
 

@@ -762,7 +762,7 @@ private boolean IsYerify ;
             }
         }
 
-        getPresenter().getShowProWrapper(id, searchImgId, searchResult1ImgId, searchResult2ImgId, searchResult3ImgId,
+        getPresenter().getSubmitSearchResult(id, searchImgId, searchResult1ImgId, searchResult2ImgId, searchResult3ImgId,
                 other1PutInCartImgId,
                 other1CollectImgId,
                 other1CollectShopImgId,
