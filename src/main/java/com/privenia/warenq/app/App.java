@@ -31,7 +31,7 @@ public class App extends BaseApplication {
      * parsing finishes.
      */
     public List<AddressBean>addressBens = new ArrayList<>();//存放省市区
-    public Map<String, Integer> CityBens = new HashMap<>();//存放省市区
+    public Map<String, Integer> CityMap = new HashMap<>();//存放省市区
     public Map<String, Integer> ProvinceMap = new HashMap<>();//存放省市区
 
     @Override

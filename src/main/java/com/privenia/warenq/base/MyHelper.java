@@ -35,11 +35,11 @@ public class MyHelper {
     }
 
     /**
-     * The context has to be set before initAdder runs, because getJson reads assets through it.
+     * The context has to be set before initAddress runs, because getJson reads assets through it.
      */
     public void init(Context context) {
         this.context = context;
-        initAdder();
+        initAddress();
     }
 
     /**
@@ -64,7 +64,7 @@ public class MyHelper {
      * The file is read on the calling thread; only parsing runs on the new thread, so App's fields
      * change some time after init returns.
      */
-    public void initAdder() {
+    public void initAddress() {
         final String json = getJson("address.json", context);
         gson = new Gson();
         new Thread(new Runnable() {
@@ -78,18 +78,18 @@ public class MyHelper {
                     App.getInstance().addressBens = data;
                     // The maps are built locally and assigned at the end, so App never exposes
                     // half-filled maps.
-                    Map<String, Integer> CityBens = new HashMap<>();//城市
+                    Map<String, Integer> CityMap = new HashMap<>();//城市
                     Map<String, Integer> ProvinceMap = new HashMap<>();//省
                     for (int i = 0; i < data.size(); i++) {
                         AddressBean addressBean = data.get(i);
                         // A duplicate name keeps the id of the last entry with that name.
                         ProvinceMap.put(addressBean.getName(), addressBean.getId());
                         for (int j = 0; j < addressBean.getCityList().size(); j++) {
-                            CityListBean listsBean = addressBean.getCityList().get(j);
-                            CityBens.put(listsBean.getName(), listsBean.getId());
+                            CityListBean cityBean = addressBean.getCityList().get(j);
+                            CityMap.put(cityBean.getName(), cityBean.getId());
                         }
                     }
-                    App.getInstance().CityBens = CityBens;
+                    App.getInstance().CityMap = CityMap;
                     App.getInstance().ProvinceMap = ProvinceMap;
                 } catch (Exception e) {
                 }

@@ -68,8 +68,6 @@ public class CustomNumberAddressPicker extends NumberPicker {
      * is printed and the divider stays as it was.
      */
     public void setNumberPickerDividerColor(NumberPicker picker) {
-        NumberPicker mNumberPicker = picker;
-
         // 通过反射修改选中分割线的颜色
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
         for (Field pf : pickerFields) {
@@ -77,7 +75,7 @@ public class CustomNumberAddressPicker extends NumberPicker {
 
                 pf.setAccessible(true);
                 try {
-                    pf.set(mNumberPicker, new ColorDrawable(Color.WHITE));
+                    pf.set(picker, new ColorDrawable(Color.WHITE));
 
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();

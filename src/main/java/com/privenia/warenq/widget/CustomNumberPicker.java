@@ -73,8 +73,6 @@ public class CustomNumberPicker extends NumberPicker {
      * instead of fixed white.
      */
     public void setNumberPickerDividerColor(NumberPicker picker) {
-        NumberPicker mNumberPicker = picker;
-
         // 通过反射修改选中分割线的颜色
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
         for (Field pf : pickerFields) {
@@ -84,7 +82,7 @@ public class CustomNumberPicker extends NumberPicker {
                 try {
                     // The colour resource is read through this view's resources, not those of the
                     // picker argument.
-                    pf.set(mNumberPicker, new ColorDrawable(getResources().getColor(
+                    pf.set(picker, new ColorDrawable(getResources().getColor(
                             R.color.colorLine_e6)));
 
                 } catch(IllegalArgumentException e) {

@@ -37,27 +37,25 @@ public class RelativeInformation extends RelativeLayout {
      tv_content=view.findViewById(R.id.tv_content);
      ed_content=view.findViewById(R.id.ed_content);
         if(attrs!=null){
-            // The attributes are read by position within Relativelayout_attr: 3 is the label, 1 is
-            // the content or hint, 2 is the read-only flag, and 0 is the input type.
             TypedArray typedArray=getContext().obtainStyledAttributes(attrs, R.styleable.Relativelayout_attr);
-            tv_name.setText(typedArray.getString(3));
-            // When true, tv_content shows attribute 1 as text. When false, which is the default,
+            tv_name.setText(typedArray.getString(R.styleable.Relativelayout_attr_itemTitle));
+            // When true, tv_content shows itemContent as text. When false, which is the default,
             // ed_content shows it as a hint.
-            if(typedArray.getBoolean(2,false)){
+            if(typedArray.getBoolean(R.styleable.Relativelayout_attr_itemReadOnly,false)){
                 tv_content.setVisibility(View.VISIBLE);
-                tv_content.setText(typedArray.getString(1));
+                tv_content.setText(typedArray.getString(R.styleable.Relativelayout_attr_itemContent));
                 ed_content.setVisibility(View.GONE);
             }else {
                 ed_content.setVisibility(View.VISIBLE);
                 tv_content.setVisibility(View.GONE);
-                ed_content.setHint(typedArray.getString(1));
+                ed_content.setHint(typedArray.getString(R.styleable.Relativelayout_attr_itemContent));
 
             }
             // 1 selects a masked password (text class with the password variation) and 2 selects numbers. Any other value leaves the
             // layout's input type.
-            if(typedArray.getInt(0,0)==1){
+            if(typedArray.getInt(R.styleable.Relativelayout_attr_inputStyle,0)==1){
                 ed_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            }else if(typedArray.getInt(0,0)==2){
+            }else if(typedArray.getInt(R.styleable.Relativelayout_attr_inputStyle,0)==2){
                 ed_content.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
             typedArray.recycle();

@@ -32,9 +32,9 @@ public class RelativeInformation extends RelativeLayout {
         ed_content = v.findViewById(R.id.ed_content);
         if(attrs!=null){
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.Relativelayout_attr);
-            String contents = array.getString(1);
-            boolean  bools = array.getBoolean(2, false);
-            String   names = array.getString(3);
+            String contents = array.getString(R.styleable.Relativelayout_attr_itemContent);
+            boolean  bools = array.getBoolean(R.styleable.Relativelayout_attr_itemReadOnly, false);
+            String   names = array.getString(R.styleable.Relativelayout_attr_itemTitle);
             tv_name.setText(names);
             if(bools){
                 tv_content.setVisibility(VISIBLE);

@@ -114,16 +114,16 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
                 getBank();
                 break;
             case R.id.re_interval:
-                String[] interavl = getResources().getStringArray(R.array.interval);
+                String[] intervals = getResources().getStringArray(R.array.interval);
                 ChoiceAreaPop choiceAreaPop1 = new ChoiceAreaPop(this);
-                choiceAreaPop1.setData(interavl);
+                choiceAreaPop1.setData(intervals);
                 // With Gravity.BOTTOM, the anchor only supplies the window token, so any attached
                 // view works. The interval and bank pickers borrow the sex row for this.
                 choiceAreaPop1.showAtLocation(rl_tv_sex, Gravity.BOTTOM, 0, 0);
                 choiceAreaPop1.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String sex) {
-                        re_interval.setTextContext(sex);
+                    public void confirm(String interval) {
+                        re_interval.setTextContext(interval);
 
                     }
                 });
@@ -135,7 +135,7 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
                 choiceAreaPop.showAtLocation(rl_tv_sex, Gravity.BOTTOM, 0, 0);
                 choiceAreaPop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String sex) {
+                    public void confirm(String sex) {
                         rl_tv_sex.setTextContext(sex);
                     }
                 });
@@ -178,9 +178,9 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
     }
 
     /**
-     * Bank, Cid and Cprovinceid stay 0 until a picker confirms a choice.
+     * bankId, Cid and Cprovinceid stay 0 until a picker confirms a choice.
      */
-    int Bank;
+    int bankId;
     int Cid;
     int Cprovinceid;
 
@@ -197,21 +197,21 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
                                                                ToastUtil.s("获取数据失败");
                                                                return;
                                                            }
-                                                           String[] strseral = new String[BankBeanLise.size()];
+                                                           String[] bankNames = new String[BankBeanLise.size()];
                                                            for (int i = 0; i < BankBeanLise.size(); i++) {
-                                                                strseral[i]=BankBeanLise.get(i).getName();
+                                                                bankNames[i]=BankBeanLise.get(i).getName();
                                                            }
                                                            ChoiceAreaPop choiceAreaPop = new ChoiceAreaPop(getActivity());
-                                                           choiceAreaPop.setData(strseral);
+                                                           choiceAreaPop.setData(bankNames);
                                                            choiceAreaPop.showAtLocation(rl_tv_sex, Gravity.BOTTOM, 0, 0);
                                                            choiceAreaPop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                                                                @Override
-                                                               public void confirmSex(String sex) {
-                                                                   re_Bank.setTextContext(sex);
+                                                               public void confirm(String bankName) {
+                                                                   re_Bank.setTextContext(bankName);
                                                                    // keep the id of the bank whose name was picked
                                                                    for (int i = 0; i <BankBeanLise.size() ; i++) {
-                                                                       if (sex != null && sex.equals(BankBeanLise.get(i).getName())) {
-                                                                           Bank = BankBeanLise.get(i).getId();
+                                                                       if (bankName != null && bankName.equals(BankBeanLise.get(i).getName())) {
+                                                                           bankId = BankBeanLise.get(i).getId();
                                                                            break;
                                                                        }
                                                                    }
@@ -294,7 +294,7 @@ public class RegisterActivity extends RefreshActivity<LoginPresenter> {
         try {
             getPresenter().getRegister(re_phone.getEdContext(), 0, rl_pwd.getEdContext(), ed_code.getText().toString().trim(),
                     rl_realName.getEdContext(), rl_tv_sex.getTvContext(), arrayCityid,
-                    rl_payPwd.getEdContext(), Bank, rl_bankCardNumber.getEdContext(),
+                    rl_payPwd.getEdContext(), bankId, rl_bankCardNumber.getEdContext(),
                     rl_openingBank.getEdContext(), RegisterUtils.spending(re_interval.getTvContext()), qq.getEdContext(),wx.getEdContext(),email.getEdContext(),
                     rl_alipay.getEdContext(),Integer.valueOf(referenceId.getEdContext())).safeSubscribe(new RxCallback<String>() {
                 @Override

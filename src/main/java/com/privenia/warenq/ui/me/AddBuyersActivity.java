@@ -119,7 +119,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 creditLeve1Pop.showAtLocation(tv_creditLevel, Gravity.BOTTOM, 0, 0);
                 creditLeve1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String where) {
+                    public void confirm(String where) {
                         tv_creditLevel.setText(where);
                         creditLevel = RegisterUtils.getCreditLevel(where);
                     }
@@ -132,7 +132,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 taoqiValue1Pop.showAtLocation(tv_taoqiValue, Gravity.BOTTOM, 0, 0);
                 taoqiValue1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String where) {
+                    public void confirm(String where) {
                         tv_taoqiValue.setText(where);
                         taoqiValue = RegisterUtils.getTaoqiValue(where);
                     }
@@ -145,7 +145,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 ageSpan1Pop.showAtLocation(tv_ageSpan, Gravity.BOTTOM, 0, 0);
                 ageSpan1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String where) {
+                    public void confirm(String where) {
                         tv_ageSpan.setText(where);
                         ageSpan = RegisterUtils.getAgeSpan(where);
                     }
@@ -158,7 +158,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 enableHuaBei1Pop.showAtLocation(tv_enableHuaBei, Gravity.BOTTOM, 0, 0);
                 enableHuaBei1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String where) {
+                    public void confirm(String where) {
                         tv_enableHuaBei.setText(where);
                         enableHuaBei = RegisterUtils.getEnableHuaBei(where);
                     }
@@ -174,7 +174,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 gender1Pop.showAtLocation(tv_gender, Gravity.BOTTOM, 0, 0);
                 gender1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String where) {
+                    public void confirm(String where) {
                         tv_gender.setText(where);
                         gender = where;
                     }
@@ -200,7 +200,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
                 alwaysBuyCategory1Pop.showAtLocation(tv_alwaysBuyCategory, Gravity.BOTTOM, 0, 0);
                 alwaysBuyCategory1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String where) {
+                    public void confirm(String where) {
                         tv_alwaysBuyCategory.setText(where);
                         for (int i = 0; i < data.size(); i++) {
                             if (where != null && where.equals(data.get(i).getName())) {

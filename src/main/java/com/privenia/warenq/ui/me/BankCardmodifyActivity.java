@@ -159,23 +159,23 @@ public class BankCardmodifyActivity extends ToolbarActivity<MePresenter> {
                     ToastUtil.s("获取数据失败");
                     return;
                 }
-                // str[i] lines up with BankBeanLise.get(i). For example, 3 banks give a 3-entry
-                // array in the same order.
-                String[] str = new String[BankBeanLise.size()];
+                // bankNames[i] lines up with BankBeanLise.get(i). For example, 3 banks give a
+                // 3-entry array in the same order.
+                String[] bankNames = new String[BankBeanLise.size()];
                 for (int i = 0; i < BankBeanLise.size(); i++) {
-                    str[i] = BankBeanLise.get(i).getName();
+                    bankNames[i] = BankBeanLise.get(i).getName();
                 }
                 ChoiceAreaPop choiceAreaPop = new ChoiceAreaPop(getActivity());
-                choiceAreaPop.setData(str);
+                choiceAreaPop.setData(bankNames);
                 choiceAreaPop.showAtLocation(tv_bankName, Gravity.BOTTOM, 0, 0);
                 choiceAreaPop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
-                    public void confirmSex(String sex) {
+                    public void confirm(String bankName) {
                         for (int i = 0; i < BankBeanLise.size(); i++) {
                             // A null or unmatched choice leaves bankId unchanged.
-                            if (sex != null && sex.equals(BankBeanLise.get(i).getName())) {
+                            if (bankName != null && bankName.equals(BankBeanLise.get(i).getName())) {
                                 bankId = BankBeanLise.get(i).getId();
-                                tv_bankName.setText(sex);
+                                tv_bankName.setText(bankName);
                             }
                         }
                     }

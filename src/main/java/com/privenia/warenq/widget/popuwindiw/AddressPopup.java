@@ -1,6 +1,7 @@
 package com.privenia.warenq.widget.popuwindiw;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 
 import com.privenia.warenq.R;
 import com.privenia.warenq.app.App;
-import com.privenia.warenq.bean.AddressBean;
-import com.privenia.warenq.bean.CityListBean;
 import com.privenia.warenq.widget.CustomNumberAddressPicker;
 
 /**
@@ -21,24 +20,23 @@ import com.privenia.warenq.widget.CustomNumberAddressPicker;
  * of whichever entry picker1 shows. Confirm returns both names and their ids.
  */
 public class AddressPopup extends PopupWindow implements View.OnClickListener, NumberPicker.OnValueChangeListener {
-    private Activity mActivty;
+    private Activity mActivity;
     private View view;
     private CustomNumberAddressPicker picker1, picker2;
     private int pick1num, pick2num, pick3num;
     public String[] allProvince;
     private OnConfirm listener;
-    AddressBean list;
 
 
     public AddressPopup(Activity mContext) {
         super(mContext);
-        mActivty = mContext;
+        mActivity = mContext;
         initViewData();
 
     }
 
     private void initViewData() {
-        view = View.inflate(mActivty, R.layout.pop_choice_address, null);
+        view = View.inflate(mActivity, R.layout.pop_choice_address, null);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -47,14 +45,14 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
         setAnimationStyle(R.style.AnimBelowSkip);
         // A non-null background is needed for outside touches and the back key to dismiss a
         // PopupWindow on older Android versions. Fully transparent, it adds nothing visible.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.findViewById(R.id.tv_left).setOnClickListener(this);
         view.findViewById(R.id.tv_title).setVisibility(View.INVISIBLE);
-        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        TextView tv_right = view.findViewById(R.id.tv_right);
         tv_right.setOnClickListener(this);
         tv_right.setVisibility(View.VISIBLE);
-        picker1 = (CustomNumberAddressPicker) view.findViewById(R.id.picker);
-        picker2 = (CustomNumberAddressPicker) view.findViewById(R.id.picker2);
+        picker1 = view.findViewById(R.id.picker);
+        picker2 = view.findViewById(R.id.picker2);
         // This stops the wheel's inner text field from taking focus, so tapping a value does not
         // open the keyboard.
         picker1.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -64,7 +62,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
                 int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();
                 int right = view.findViewById(R.id.ll_pop_main).getRight();
@@ -73,7 +71,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
                 // Only a release outside ll_pop_main dismisses the popup. Returning true consumes
                 // every touch, so none pass through.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > bottom || x < left || x > right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }
@@ -83,21 +81,21 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
 //        /*
 //         * 设置pop弹出时，屏幕变暗
 //         */
-        final WindowManager.LayoutParams params = mActivty.getWindow()
+        final WindowManager.LayoutParams params = mActivity.getWindow()
                 .getAttributes();
         // The screen dims as soon as the popup is built, not when it is shown. onDismiss sets
         // alpha back to 1.
         params.alpha = 0.3f;
-        mActivty.getWindow().setAttributes(params);
+        mActivity.getWindow().setAttributes(params);
 
         setOnDismissListener(new OnDismissListener() {
 
             @Override
             public void onDismiss() {
-                final WindowManager.LayoutParams params = mActivty
+                final WindowManager.LayoutParams params = mActivity
                         .getWindow().getAttributes();
                 params.alpha = 1f;
-                mActivty.getWindow().setAttributes(params);
+                mActivity.getWindow().setAttributes(params);
             }
         });
     }
@@ -113,12 +111,11 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
         }
         setPicker(picker1, allProvince);
 
-        list = App.getInstance().addressBens.get(0);
-        String[] mS = new String[App.getInstance().addressBens.get(0).getCityList().size()];
+        String[] cityNames = new String[App.getInstance().addressBens.get(0).getCityList().size()];
         for (int i = 0; i < App.getInstance().addressBens.get(0).getCityList().size(); i++) {
-            mS[i] = ((CityListBean) App.getInstance().addressBens.get(0).getCityList().get(i)).getName();
+            cityNames[i] = App.getInstance().addressBens.get(0).getCityList().get(i).getName();
         }
-        setPicker(picker2, mS);
+        setPicker(picker2, cityNames);
         pick1num = 0;
         pick2num = 0;
     }
@@ -149,14 +146,14 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
                 dismiss();
                 break;
             case R.id.tv_right:
-                String cityName = picker1.getDisplayedValues()[pick1num];
-                String areaName = picker2.getDisplayedValues()[pick2num];
-                // The second wheel's name is looked up in CityBens and the first wheel's name in
+                String provinceName = picker1.getDisplayedValues()[pick1num];
+                String cityName = picker2.getDisplayedValues()[pick2num];
+                // The second wheel's name is looked up in CityMap and the first wheel's name in
                 // ProvinceMap. Both results are stored as int, so each name needs an entry.
-                int cityId = App.getInstance().CityBens.get(areaName);
-                int areaId = App.getInstance().ProvinceMap.get(cityName);
+                int cityId = App.getInstance().CityMap.get(cityName);
+                int provinceId = App.getInstance().ProvinceMap.get(provinceName);
                 if (listener != null) {
-                    listener.confirm(cityName, areaName, cityId, areaId);
+                    listener.confirm(provinceName, cityName, cityId, provinceId);
                 }
                 dismiss();
                 break;
@@ -169,7 +166,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
             // Changing the first wheel rebuilds the second from that entry's city list.
             String[] area = new String[App.getInstance().addressBens.get(newVal).getCityList().size()];
             for (int i = 0; i < App.getInstance().addressBens.get(newVal).getCityList().size(); i++) {
-                area[i] = ((CityListBean) App.getInstance().addressBens.get(newVal).getCityList().get(i)).getName();
+                area[i] = App.getInstance().addressBens.get(newVal).getCityList().get(i).getName();
             }
             setPicker(picker2, area);
             pick1num = newVal;
@@ -186,6 +183,6 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener, N
     }
 
     public interface OnConfirm {
-        void confirm(String cityName, String areaName, int cityId, int areaId);
+        void confirm(String provinceName, String cityName, int cityId, int provinceId);
     }
 }

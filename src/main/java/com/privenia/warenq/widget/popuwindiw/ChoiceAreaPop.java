@@ -1,6 +1,7 @@
 package com.privenia.warenq.widget.popuwindiw;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,25 +15,25 @@ import com.privenia.warenq.R;
 import com.privenia.warenq.widget.CustomNumberPicker;
 
 /**
- * A single-wheel popup. Confirm returns the chosen string through confirmSex.
+ * A single-wheel popup. Confirm returns the chosen string through confirm.
  */
 public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, NumberPicker.OnValueChangeListener {
-    private Activity mActivty;
+    private Activity mActivity;
     private View view;
     private CustomNumberPicker picker1;
     private int pick1num;
-    public String[] allProvince;
+    public String[] options;
     private OnConfirm listener;
 
     public ChoiceAreaPop(Activity mContext) {
         super(mContext);
-        mActivty = mContext;
+        mActivity = mContext;
         initViewData();
 
     }
 
     private void initViewData() {
-        view = View.inflate(mActivty, R.layout.pop_choice_area, null);
+        view = View.inflate(mActivity, R.layout.pop_choice_area, null);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -41,13 +42,13 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
         setAnimationStyle(R.style.AnimBelowSkip);
         // A non-null background is needed for outside touches and the back key to dismiss a
         // PopupWindow on older Android versions.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.findViewById(R.id.tv_left).setOnClickListener(this);
         view.findViewById(R.id.tv_title).setVisibility(View.INVISIBLE);
-        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        TextView tv_right = view.findViewById(R.id.tv_right);
         tv_right.setOnClickListener(this);
         tv_right.setVisibility(View.VISIBLE);
-        picker1 = (CustomNumberPicker) view.findViewById(R.id.picker);
+        picker1 = view.findViewById(R.id.picker);
         picker1.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         picker1.setOnValueChangedListener(this);
         // 修改numberpicker分割线颜色
@@ -56,7 +57,7 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.id.ll_pop_main).getTop();
+                int top = view.findViewById(R.id.ll_pop_main).getTop();
                 int bottom = view.findViewById(R.id.ll_pop_main).getBottom();
                 int left = view.findViewById(R.id.ll_pop_main).getLeft();
                 int right = view.findViewById(R.id.ll_pop_main).getRight();
@@ -64,7 +65,7 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
                 int y = (int) event.getY();
                 // Only a release outside ll_pop_main dismisses the popup. Every touch is consumed.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > bottom || x < left || x > right) {
+                    if (y < top || y > bottom || x < left || x > right) {
                         dismiss();
                     }
                 }
@@ -74,29 +75,29 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
 //        /*
 //         * 设置pop弹出时，屏幕变暗
 //         */
-        final WindowManager.LayoutParams params = mActivty.getWindow()
+        final WindowManager.LayoutParams params = mActivity.getWindow()
                 .getAttributes();
         // The screen dims when the popup is built, not when it is shown. onDismiss sets alpha back
         // to 1.
         params.alpha = 0.3f;
-        mActivty.getWindow().setAttributes(params);
+        mActivity.getWindow().setAttributes(params);
 
         setOnDismissListener(new OnDismissListener() {
 
             @Override
             public void onDismiss() {
-                final WindowManager.LayoutParams params = mActivty
+                final WindowManager.LayoutParams params = mActivity
                         .getWindow().getAttributes();
                 params.alpha = 1f;
-                mActivty.getWindow().setAttributes(params);
+                mActivity.getWindow().setAttributes(params);
             }
         });
     }
 
     public void setData(String[] address) {
         // The array is kept by reference, and onValueChange indexes into it.
-        allProvince = address;
-        setPicker(picker1, allProvince);
+        options = address;
+        setPicker(picker1, options);
         pick1num = 0;
     }
 
@@ -127,9 +128,9 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
             case R.id.tv_right:
                 // pick1num changes through onValueChange, and setData sets it back to 0 with the
                 // wheel, so it holds the value the wheel shows.
-                String cityName = picker1.getDisplayedValues()[pick1num];
+                String choice = picker1.getDisplayedValues()[pick1num];
                 if (listener != null) {
-                    listener.confirmSex(cityName);
+                    listener.confirm(choice);
                 }
                 dismiss();
                 break;
@@ -140,7 +141,6 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         picker1.setNumberPickerDividerColor(picker1);
         if (picker == picker1) {
-            String name = allProvince[newVal];
             pick1num = newVal;
         }
     }
@@ -150,6 +150,6 @@ public class ChoiceAreaPop extends PopupWindow implements View.OnClickListener, 
     }
 
     public interface OnConfirm {
-        void confirmSex(String sex);
+        void confirm(String choice);
     }
 }
