@@ -4,7 +4,7 @@ public class ApiManager {
 
     public static final String REFRESHBUYERS = "com.segohotels.app.Refreshbuyersr";
 
-    public static final String REFRESHORDER2 = "com.segohotels.app.RefreshOrder";
+    public static final String REFRESHORDER = "com.segohotels.app.RefreshOrder";
 
 
 

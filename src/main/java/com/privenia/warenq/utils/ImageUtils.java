@@ -14,7 +14,7 @@ public class ImageUtils {
     /**
      * Saves the bitmap as a JPEG at path, making the parent folders; returns whether it was written.
      */
-    public static boolean saveJPGE(Bitmap bitmap, String path) {
+    public static boolean saveJPEG(Bitmap bitmap, String path) {
         if (bitmap == null || path == null) return false;
         File file = new File(path);
         File parent = file.getParentFile();

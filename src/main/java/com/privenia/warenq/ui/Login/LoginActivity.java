@@ -100,7 +100,7 @@ public class LoginActivity extends RefreshActivity<LoginPresenter> {
                 ARouter.getInstance().build("/Login/register").navigation();
                 break;
             case R.id.tv_copy:
-                    if(getSDKVersionNumber()>=11){
+                    if(getSDKVersionNumber()>=Build.VERSION_CODES.HONEYCOMB){
                         ClipboardManager c=(ClipboardManager)getSystemService(getActivity().CLIPBOARD_SERVICE);
                         c.setText("1234567890");
                     }else{

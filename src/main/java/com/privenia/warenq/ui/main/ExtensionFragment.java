@@ -92,7 +92,7 @@ public class ExtensionFragment extends ToolbarFragment<MainPresenter> {
             case R.id.tv_copy:
                 // The branch depends on getSDKVersionNumber, which returns 0 when the SDK string
                 // is not a number, so that case takes the else path.
-                if (this.getSDKVersionNumber() >= 11) {
+                if (this.getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager cbm = (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
                     cbm.setText(tv_yaoqing.getText().toString());
                 } else {
@@ -177,7 +177,7 @@ public class ExtensionFragment extends ToolbarFragment<MainPresenter> {
         // Every call overwrites the same bmp.jpg, so the shared image is always the most recently
         // decoded resource.
         Bitmap image = BitmapFactory.decodeResource(getResources(), res_id);
-        ImageUtils.saveJPGE(image, FileUtil.getSDPath() + "/bmp.jpg");
+        ImageUtils.saveJPEG(image, FileUtil.getSDPath() + "/bmp.jpg");
         return FileUtil.getSDPath() + "/bmp.jpg";
     }
 

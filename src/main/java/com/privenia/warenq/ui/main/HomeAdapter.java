@@ -3,7 +3,6 @@ package com.privenia.warenq.ui.main;
 import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,13 +32,13 @@ public class HomeAdapter extends SelectedAdapter<TaskListBBean> {
         holder.setText(R.id.tv_price, "￥"+data.getPrice());
 
 
-        TextView tv = (TextView)holder.getView(R.id.tv_price);//获取布局文件中的TextView对象
+        TextView tv = holder.getView(R.id.tv_price);//获取布局文件中的TextView对象
         // setFlags replaces every paint flag, so rebinding a recycled view leaves the same
         // strike-through and anti-alias state instead of adding to it.
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线,即删除线,并抗锯齿
             // Only type 1 loads an icon, by image id; for example, id 42 gives ...picture?id=42.
             if (type==1)
-                {ImageUtil.load((ImageView) holder.getView(R.id.iv_icon), "https://api.shop.example:8080/picture?id=" + data.getImgId());
+                {ImageUtil.load(holder.getView(R.id.iv_icon), "https://api.shop.example:8080/picture?id=" + data.getImgId());
                     Log.e("``````","https://api.shop.example:8080/picture?id=" + data.getImgId());}
 
 

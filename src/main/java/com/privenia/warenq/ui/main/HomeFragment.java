@@ -79,10 +79,10 @@ public class HomeFragment extends ToolbarFragment<MainPresenter> {
         // same length (4).
         final String[] mTitles = { "淘宝试用", "淘宝访问", "京东试用","拼多多"};
         int[] selectedIcons = {R.mipmap.home_bg5, R.mipmap.home_bg6,R.mipmap.hong_bg7,R.mipmap.hong_bg8};
-        int[] unSelelctIcons = {R.mipmap.home_bg5, R.mipmap.home_bg6, R.mipmap.hong_bg7,  R.mipmap.hong_bg8};
+        int[] unSelectIcons = {R.mipmap.home_bg5, R.mipmap.home_bg6, R.mipmap.hong_bg7,  R.mipmap.hong_bg8};
         ArrayList<CustomTabEntity> customTabEntities = new ArrayList<>();
         for (int i = 0; i < mTitles.length; i++) {
-            TabEntityBean tabEntityBean = new TabEntityBean(mTitles[i], selectedIcons[i], unSelelctIcons[i]);
+            TabEntityBean tabEntityBean = new TabEntityBean(mTitles[i], selectedIcons[i], unSelectIcons[i]);
             customTabEntities.add(tabEntityBean);
         }
 
@@ -183,7 +183,7 @@ public class HomeFragment extends ToolbarFragment<MainPresenter> {
         Bitmap image = BitmapFactory.decodeResource(getResources(), res_id);
         // Uses the same bmp.jpg path as ExtensionFragment, so the two screens overwrite each
         // other's image file.
-        ImageUtils.saveJPGE(image, FileUtil.getSDPath() + "/bmp.jpg");
+        ImageUtils.saveJPEG(image, FileUtil.getSDPath() + "/bmp.jpg");
         return FileUtil.getSDPath() + "/bmp.jpg";
     }
 

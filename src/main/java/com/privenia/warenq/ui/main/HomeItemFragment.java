@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarFragment;
 import com.privenia.warenq.bean.TaskListBData;
@@ -39,7 +40,7 @@ public class HomeItemFragment extends ToolbarFragment<MainPresenter> {
         // The receiver is registered here and unregistered in onDestroy, and the two must stay
         // paired. Unregistering a receiver that was never registered throws
         // IllegalArgumentException.
-        intentFilter = new IntentFilter("com.segohotels.app.RefreshOrder");
+        intentFilter = new IntentFilter(ApiManager.REFRESHORDER);
         receiver = new LocalReceiver();
         mActivity.registerReceiver(receiver, intentFilter);
 
@@ -113,7 +114,7 @@ public class HomeItemFragment extends ToolbarFragment<MainPresenter> {
         public void onReceive(Context context, Intent intent) {
 
             // The action is compared against the same string the filter was built with.
-            if (intent.getAction().equals("com.segohotels.app.RefreshOrder")) {
+            if (intent.getAction().equals(ApiManager.REFRESHORDER)) {
                 // The list is cleared first, and the view told at once, then the first page
                 // (PageStart) replaces it. This happens only for type 1, so other types end up
                 // empty after a broadcast. The paging starts over from PageStart too.

@@ -91,7 +91,7 @@ public class MeFragment extends RefreshFragment<MainPresenter> {
      * case below is bound but does nothing on tap.
      */
     @OnClick({R.id.tn_notice, R.id.tv_Novice, R.id.iv_set, R.id.tv_Walle, R.id.lin_status4, R.id.lin_status3, R.id.lin_status2, R.id.lin_status1, R.id.tv_BuyManage, R.id.tv_Order, R.id.tv_Bank, R.id.tv_Complaint, R.id.real_name_auth,R.id.lin_status6})
-    public void OnClicl(View view) {
+    public void OnClick(View view) {
         Uri uri;
         switch (view.getId()) {
             // Each lin_statusN opens the order list with status N. There is no entry for 5, and 6

@@ -62,125 +62,125 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     // One lookup serves both the field and the click handler. The description names both, so a
     // missing id reports what depended on it.
-    view = Utils.findRequiredView(source, R.id.tv_Complaint, "field 'tv_Complaint' and method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tv_Complaint, "field 'tv_Complaint' and method 'OnClick'");
     target.tv_Complaint = Utils.castView(view, R.id.tv_Complaint, "field 'tv_Complaint'", TextView.class);
     tvComplaintView = view;
     // The debouncing listener drops a click that arrives before the previous one has been let
-    // through to the next frame. A double tap on any of these views therefore calls OnClicl only
+    // through to the next frame. A double tap on any of these views therefore calls OnClick only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // p0 is the tapped view; OnClicl picks the route from its id.
-        target.OnClicl(p0);
+        // p0 is the tapped view; OnClick picks the route from its id.
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.real_name_auth, "field 'real_name_auth' and method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.real_name_auth, "field 'real_name_auth' and method 'OnClick'");
     target.real_name_auth = Utils.castView(view, R.id.real_name_auth, "field 'real_name_auth'", TextView.class);
     realNameAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
     target.iv_huangguan = Utils.findRequiredViewAsType(source, R.id.iv_huangguan, "field 'iv_huangguan'", ImageView.class);
     // Click-only views have no field in the fragment. The reference kept here is the only one, and
     // unbind needs it.
-    view = Utils.findRequiredView(source, R.id.tv_BuyManage, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tv_BuyManage, "method 'OnClick'");
     tvBuyManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_status1, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.lin_status1, "method 'OnClick'");
     linStatus1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_status2, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.lin_status2, "method 'OnClick'");
     linStatus2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_status3, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.lin_status3, "method 'OnClick'");
     linStatus3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_status4, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.lin_status4, "method 'OnClick'");
     linStatus4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_status6, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.lin_status6, "method 'OnClick'");
     linStatus6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_Walle, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tv_Walle, "method 'OnClick'");
     tvWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_Order, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tv_Order, "method 'OnClick'");
     tvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_set, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.iv_set, "method 'OnClick'");
     ivSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_Bank, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tv_Bank, "method 'OnClick'");
     tvBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tn_notice, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tn_notice, "method 'OnClick'");
     tnNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_Novice, "method 'OnClicl'");
+    view = Utils.findRequiredView(source, R.id.tv_Novice, "method 'OnClick'");
     tvNoviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClicl(p0);
+        target.OnClick(p0);
       }
     });
   }

@@ -25,6 +25,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.CategoryListBean;
@@ -113,11 +114,11 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
         switch (view.getId()) {
 
             case R.id.tv_creditLevel:
-                String[] creditLeve1 = getResources().getStringArray(R.array.creditLevel);
-                ChoiceAreaPop creditLeve1Pop = new ChoiceAreaPop(this);
-                creditLeve1Pop.setData(creditLeve1);
-                creditLeve1Pop.showAtLocation(tv_creditLevel, Gravity.BOTTOM, 0, 0);
-                creditLeve1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
+                String[] creditLevel1 = getResources().getStringArray(R.array.creditLevel);
+                ChoiceAreaPop creditLevel1Pop = new ChoiceAreaPop(this);
+                creditLevel1Pop.setData(creditLevel1);
+                creditLevel1Pop.showAtLocation(tv_creditLevel, Gravity.BOTTOM, 0, 0);
+                creditLevel1Pop.setOnConfirm(new ChoiceAreaPop.OnConfirm() {
                     @Override
                     public void confirm(String where) {
                         tv_creditLevel.setText(where);
@@ -265,7 +266,7 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
             @Override
             public void onSuccess(@Nullable String data) {
                 ToastUtil.s(data);
-                Intent intent = new Intent("com.segohotels.app.Refreshbuyersr");
+                Intent intent = new Intent(ApiManager.REFRESHBUYERS);
                 sendBroadcast(intent);
                 finish();
             }
@@ -275,8 +276,8 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
 
     private int IMAGE_SELECTION;
 
-    private void requestPermission(int i) {
-        IMAGE_SELECTION = i;
+    private void requestPermission(int requestCode) {
+        IMAGE_SELECTION = requestCode;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, perms, RC_PHOTO_SCANASKALL1);
         } else {
@@ -325,11 +326,11 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         if (sortableNinePhotoLayout.getId() == snpl_payImg.getId()) {
-            requestPermission(1);
+            requestPermission(RC_PHOTO_SCANASKALL1);
         } else if (sortableNinePhotoLayout.getId() == snpl_rl_mainImg.getId()) {
-            requestPermission(2);
+            requestPermission(RC_PHOTO_SCANASKALL2);
         } else if (sortableNinePhotoLayout.getId() == snpl_detailImg.getId()) {
-            requestPermission(3);
+            requestPermission(RC_PHOTO_SCANASKALL3);
         }
     }
 
@@ -382,13 +383,13 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
 
     File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
 
-    private void choicePhotoWrapper(int i) {
+    private void choicePhotoWrapper(int requestCode) {
         startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
                 .cameraFileDir(takePhotoDir)
                 .maxChooseCount(1)
                 .selectedPhotos(null)
                 .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
-                .build(), i);
+                .build(), requestCode);
     }
 
 
@@ -461,18 +462,18 @@ public class AddBuyersActivity extends ToolbarActivity<MePresenter> implements B
     }
 
 
-    public void addEvaluationImg(int taobao) {
+    public void addEvaluationImg(int imgId) {
         switch (IMAGE_SELECTION) {
             case RC_PHOTO_SCANASKALL1:
-                taobaoAccountImgId = taobao;
+                taobaoAccountImgId = imgId;
                 tv_payImg.setText("上传成功");
                 break;
             case RC_PHOTO_SCANASKALL2:
-                creditLevelImgId = taobao;
+                creditLevelImgId = imgId;
                 tv_rl_mainImg.setText("上传成功");
                 break;
             case RC_PHOTO_SCANASKALL3:
-                taoqiImgId = taobao;
+                taoqiImgId = imgId;
                 tv_detailImg.setText("上传成功");
                 break;
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.RefreshFragment;
 import com.privenia.warenq.bean.ShowProWrapperBean;
@@ -68,7 +69,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
         initRefreshLayout();
         initRecyclerView();
         //动态注册broadReceiver
-        intentFilter = new IntentFilter("com.segohotels.app.RefreshOrder");
+        intentFilter = new IntentFilter(ApiManager.REFRESHORDER);
 
         // Listens for the RefreshOrder action, which this fragment sends after dropping a task and
         // BuyListActivity sends after claiming one. It stays registered on the host activity until
@@ -108,9 +109,9 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
                     } else if (data.getProType().equals("1")) {
                         getPresenter().getStep(SPManager.isLogin(), data.getId()).safeSubscribe(new RxCallback<Integer>() {
                             @Override
-                            public void onSuccess(@Nullable Integer integer) {
+                            public void onSuccess(@Nullable Integer step) {
                                 // Step 2 only shows a toast, and steps outside 0 to 3 do nothing.
-                                switch (integer) {
+                                switch (step) {
                                     case 0:
                                         ARouter.getInstance().build("/me/SubmitSearch").withInt("id", data.getId()).navigation();
 
@@ -175,7 +176,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
 
                                         // Every registered order list, this one included, reloads
                                         // from the first page.
-                                        Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                                        Intent intent = new Intent(ApiManager.REFRESHORDER);
 
                                         mContext.sendBroadcast(intent);
 
@@ -271,7 +272,7 @@ public class BaoOrderFragment extends RefreshFragment<MePresenter> {
         public void onReceive(Context context, Intent intent) {
             // A refresh always fetches from PageStart, and setNewData replaces the rows instead of
             // appending them. The paging starts over from there too.
-            if (intent.getAction().equals("com.segohotels.app.RefreshOrder")) {
+            if (intent.getAction().equals(ApiManager.REFRESHORDER)) {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 mPage = PageStart;

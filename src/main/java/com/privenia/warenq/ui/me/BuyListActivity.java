@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.RefreshActivity;
 import com.privenia.warenq.bean.BuyersBean;
@@ -131,7 +132,7 @@ public class BuyListActivity extends RefreshActivity<MePresenter> {
             @Override
             public void onSuccess(@Nullable String s) {
                 ToastUtil.s(s);
-                Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                Intent intent = new Intent(ApiManager.REFRESHORDER);
                 sendBroadcast(intent);
                 finish();
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.RefreshActivity;
 import com.privenia.warenq.bean.BuyersBean;
@@ -47,7 +48,7 @@ public class BuyManageActivity extends RefreshActivity<MePresenter> {
         StatusBarUtil.setStatusBarLightMode(this, 2);
         StatusBarUtil.setStatusBarLightMode(this, 3);
 
-        intentFilter = new IntentFilter("com.segohotels.app.Refreshbuyersr");
+        intentFilter = new IntentFilter(ApiManager.REFRESHBUYERS);
 
         receiver = new LocalReceiver();
         // Registered on this activity and unregistered in onDestroy. A refresh sent while the add
@@ -113,7 +114,7 @@ public class BuyManageActivity extends RefreshActivity<MePresenter> {
     public class LocalReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("com.segohotels.app.Refreshbuyersr")) {
+            if (intent.getAction().equals(ApiManager.REFRESHBUYERS)) {
                 // The current rows are dropped before refetching. setNewData then installs the new
                 // list.
                 adapter.getData().clear();

@@ -107,7 +107,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
 
         buttonBeyondKeyboardLayout(flContentView, btnSend);//解决软键盘遮挡问题
 
-        ((MePresenter) getPresenter()).getComplaintdetail(SPManager.isLogin(), id).safeSubscribe(new RxCallback<List<ComplaintDetail>>() {
+        getPresenter().getComplaintdetail(SPManager.isLogin(), id).safeSubscribe(new RxCallback<List<ComplaintDetail>>() {
             @Override
             public void onSuccess(@Nullable List<ComplaintDetail> data) {
                 for (int i = 0; i < data.size(); i++) {
@@ -186,9 +186,9 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                     int[] location = new int[2];
                     button.getLocationInWindow(location);
                     //计算根视图的滚动高度，即Button底部距离屏幕底部的距离
-                    int srollHeight = (location[1] + button.getHeight()) - r.bottom;
+                    int scrollHeight = (location[1] + button.getHeight()) - r.bottom;
 
-                    root.scrollTo(0, srollHeight);
+                    root.scrollTo(0, scrollHeight);
                 } else {
                     root.scrollTo(0, 0);
                 }
@@ -204,7 +204,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                     return;
                 } else {
 
-                    ((MePresenter) getPresenter()).getComplaintmessage(SPManager.isLogin(), 0, id, edContent.getText().toString()).safeSubscribe(new RxCallback<ComplaintDetail>() {
+                    getPresenter().getComplaintmessage(SPManager.isLogin(), 0, id, edContent.getText().toString()).safeSubscribe(new RxCallback<ComplaintDetail>() {
                         @Override
                         public void onSuccess(@Nullable ComplaintDetail data) {
                             ChatModel tMessage = new ChatModel();
@@ -234,14 +234,14 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                 .maxChooseCount(1)
                 .selectedPhotos(null)
                 .pauseOnScroll(false)
-                .build(), 1);
+                .build(), RC_CHOOSE_PHOTO);
     }
 
     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     private void requestPermission() {
         if (ContextCompat.checkSelfPermission(this, perms[0]) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, perms, 1);
+            ActivityCompat.requestPermissions(this, perms, RC_CHOOSE_PHOTO);
         } else {
             choicePhotoWrapper();
         }
@@ -250,7 +250,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == RC_CHOOSE_PHOTO) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choicePhotoWrapper();
             } else {
@@ -289,7 +289,7 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             List<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
 
             uploadFile(new File(selectedPhotos.get(0)));
@@ -319,10 +319,9 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                 super.onResponse(t, headers);
                 hideProgressDialog();
                 try {
-                    Gson gson = new Gson();
-                    FileBean fileBean = gson.fromJson(t, FileBean.class);
+                    FileBean fileBean = new Gson().fromJson(t, FileBean.class);
                     ToastUtil.s(fileBean.getMsg());
-                    ((MePresenter) getPresenter()).getComplaintmessage(SPManager.isLogin(), 1, id, "" + fileBean.getData()).safeSubscribe(new RxCallback<ComplaintDetail>() {
+                    getPresenter().getComplaintmessage(SPManager.isLogin(), 1, id, "" + fileBean.getData()).safeSubscribe(new RxCallback<ComplaintDetail>() {
                         @Override
                         public void onSuccess(@Nullable ComplaintDetail data) {
                             ChatModel tMessage = new ChatModel();
@@ -339,7 +338,6 @@ public class ComplaintActivity extends ToolbarActivity<MePresenter> implements B
                             edContent.setText("");
                         }
                     });
-                    int code = fileBean.getCode();
 
                 } catch (Exception e) {
                     ToastUtil.s("上传失败");

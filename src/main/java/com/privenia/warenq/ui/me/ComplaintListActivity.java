@@ -41,7 +41,7 @@ public class ComplaintListActivity extends ToolbarActivity<MePresenter> {
         myRecyclerView.setLayoutManager(layoutManager);
         myRecyclerView.setAdapter(adapter);
 
-        ((MePresenter) getPresenter()).getListForBuyers(SPManager.isLogin()).safeSubscribe(new RxCallback<ListForBuyersData>() {
+        getPresenter().getListForBuyers(SPManager.isLogin()).safeSubscribe(new RxCallback<ListForBuyersData>() {
             @Override
             public void onSuccess(@Nullable ListForBuyersData data) {
                 if (data != null && data.getRecords() != null && data.getRecords().size() > 0) {

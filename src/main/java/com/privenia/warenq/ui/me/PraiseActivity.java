@@ -28,6 +28,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.EvaluationExistsBean;
@@ -241,12 +242,12 @@ public class PraiseActivity extends ToolbarActivity<MePresenter> implements BGAS
                 break;
         }
     }
-    public void addEvaluationImg(int facId) {
-        getPresenter().addEvaluationImg(SPManager.isLogin(), id, facId).safeSubscribe(new RxCallback<String>() {
+    public void addEvaluationImg(int imgId) {
+        getPresenter().addEvaluationImg(SPManager.isLogin(), id, imgId).safeSubscribe(new RxCallback<String>() {
             @Override
             public void onSuccess(@Nullable String s) {
                 ToastUtil.s(s);
-                Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                Intent intent = new Intent(ApiManager.REFRESHORDER);
                 sendBroadcast(intent);
                 finish();
             }

@@ -1,7 +1,6 @@
 package com.privenia.warenq.ui.me;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.privenia.warenq.R;
@@ -16,7 +15,7 @@ public class PraiseAdapter extends SelectedAdapter<String> {
 
   @Override
   public void onBindVH(BaseRVHolder holder, String data, int position) {
-    ImageUtil.load((ImageView) holder.getView(R.id.iv_icon), "https://shop.example:8080/picture?id=" + data);
+    ImageUtil.load(holder.getView(R.id.iv_icon), "https://shop.example:8080/picture?id=" + data);
     holder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

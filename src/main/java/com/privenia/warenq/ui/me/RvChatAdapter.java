@@ -2,7 +2,6 @@ package com.privenia.warenq.ui.me;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
@@ -43,7 +42,7 @@ public class RvChatAdapter extends BGARecyclerViewAdapter<ChatModel> {
         } else {
             helper.getView(R.id.tv_item_chat_me_msg).setVisibility(View.GONE);
             helper.getView(R.id.iv_item_chat_me_image).setVisibility(View.VISIBLE);
-            ImageUtil.load((ImageView) helper.getView(R.id.iv_item_chat_me_image),"https://shop.example:8080/picture?id=" + model.getContent());
+            ImageUtil.load(helper.getView(R.id.iv_item_chat_me_image),"https://shop.example:8080/picture?id=" + model.getContent());
         }
     }
 }

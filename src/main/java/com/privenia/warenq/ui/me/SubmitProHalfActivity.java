@@ -28,6 +28,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.FileBean;
@@ -661,7 +662,7 @@ public class SubmitProHalfActivity extends ToolbarActivity<MePresenter> implemen
                 @Override
                 public void onSuccess(@Nullable String s) {
                     ToastUtil.s(s);
-                    Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                    Intent intent = new Intent(ApiManager.REFRESHORDER);
                     sendBroadcast(intent);
                     finish();
                 }

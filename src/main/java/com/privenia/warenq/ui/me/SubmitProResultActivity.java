@@ -29,6 +29,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.FileBean;
@@ -98,7 +99,7 @@ public class SubmitProResultActivity extends ToolbarActivity<MePresenter> implem
 
     @Autowired(name = "id")
     int id;
-    private boolean IsYerify;
+    private boolean isVerified;
     ShowProWrapperBean  wrapperBean;
     private static final int RC_PHOTO_SCANASKALL1 = 1;
     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -344,7 +345,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                                     ToastUtil.s("验证失败");
                                 }else {
                                     ToastUtil.s("验证成功");
-                                    IsYerify=true;
+                                    isVerified=true;
                                 }
                         }
                     });
@@ -364,7 +365,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
     public void submitNormalResult(){
-        if(!IsYerify){
+        if(!isVerified){
             ToastUtil.s("请先进行掌柜验证");
             return;
         }
@@ -397,7 +398,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 @Override
                 public void onSuccess(@Nullable String result) {
                     ToastUtil.s(result);
-                    Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                    Intent intent = new Intent(ApiManager.REFRESHORDER);
                     sendBroadcast(intent);
                     finish();
                 }

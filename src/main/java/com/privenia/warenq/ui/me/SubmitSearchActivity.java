@@ -28,6 +28,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.FileBean;
@@ -192,9 +193,9 @@ public class SubmitSearchActivity extends ToolbarActivity<MePresenter> implement
     int other3PutInCartImgId;
     int other3CollectImgId;
     int other3CollectShopImgId;
-    TaskBean taskAsk;
+    TaskBean task;
     ProfessionalAskBean askBean;
-private boolean IsYerify ;
+private boolean isVerified ;
 
 
     @Override
@@ -237,7 +238,7 @@ private boolean IsYerify ;
     }
 
     public void initView(ShowProWrapperBean bean) {
-        taskAsk = bean.getTask();
+        task = bean.getTask();
         askBean = bean.getProfessionalAsk();
 
         tv_goodsPrice.setText(bean.getTask().getGoodsPrice() + "");
@@ -518,45 +519,45 @@ private boolean IsYerify ;
 
                 Log.e("`````", "``````````");
                 switch (IMAGE_SELECTION) {
-                    case 1:
+                    case RC_PHOTO_SCANASKALL1:
                         tv_searchImg.setText("正在上传");
                         break;
-                    case 2:
+                    case RC_PHOTO_SCANASKALL2:
                         tv_searchResult1Img.setText("正在上传");
                         break;
-                    case 3:
+                    case RC_PHOTO_SCANASKALL3:
                         tv_searchResult2Img.setText("正在上传");
                         break;
-                    case 4:
+                    case RC_PHOTO_SCANASKALL4:
                         tv_searchResult3Img.setText("正在上传");
                         break;
-                    case 5:
+                    case RC_PHOTO_SCANASKALL5:
                         tv_other1PutInCartImg.setText("正在上传");
                         break;
 
-                    case 6:
+                    case RC_PHOTO_SCANASKALL6:
                         tv_other1CollectImg.setText("正在上传");
                         break;
-                    case 7:
+                    case RC_PHOTO_SCANASKALL7:
                         tv_other1CollectShopImg.setText("正在上传");
                         break;
 
-                    case 8:
+                    case RC_PHOTO_SCANASKALL8:
                         tv_other2PutInCartImg.setText("正在上传");
                         break;
-                    case 9:
+                    case RC_PHOTO_SCANASKALL9:
                         tv_other2CollectImg.setText("正在上传");
                         break;
-                    case 10:
+                    case RC_PHOTO_SCANASKALL10:
                         tv_other2CollectShopImg.setText("正在上传");
                         break;
-                    case 11:
+                    case RC_PHOTO_SCANASKALL11:
                         tv_other3PutInCartImg.setText("正在上传");
                         break;
-                    case 12:
+                    case RC_PHOTO_SCANASKALL12:
                         tv_other3CollectImg.setText("正在上传");
                         break;
-                    case 13:
+                    case RC_PHOTO_SCANASKALL13:
                         tv_other3CollectShopImg.setText("正在上传");
                         break;
                 }
@@ -596,57 +597,57 @@ private boolean IsYerify ;
 
     public void addEvaluationImg(int id) {//保存上传后返回的图片id
         switch (IMAGE_SELECTION) {
-            case 1:
+            case RC_PHOTO_SCANASKALL1:
                 searchImgId = id;
                 tv_searchImg.setText("上传成功");
                 break;
-            case 2:
+            case RC_PHOTO_SCANASKALL2:
                 searchResult1ImgId = id;
                 tv_searchResult1Img.setText("上传成功");
                 break;
-            case 3:
+            case RC_PHOTO_SCANASKALL3:
                 searchResult2ImgId = id;
                 tv_searchResult2Img.setText("上传成功");
                 break;
-            case 4:
+            case RC_PHOTO_SCANASKALL4:
                 searchResult3ImgId = id;
                 tv_searchResult3Img.setText("上传成功");
                 break;
-            case 5:
+            case RC_PHOTO_SCANASKALL5:
                 other1PutInCartImgId = id;
                 tv_other1PutInCartImg.setText("上传成功");
                 break;
 
-            case 6:
+            case RC_PHOTO_SCANASKALL6:
                 other1CollectImgId = id;
                 tv_other1CollectImg.setText("上传成功");
                 break;
-            case 7:
+            case RC_PHOTO_SCANASKALL7:
                 other1CollectShopImgId = id;
                 tv_other1CollectShopImg.setText("上传成功");
                 break;
 
-            case 8:
+            case RC_PHOTO_SCANASKALL8:
                 other2PutInCartImgId = id;
                 tv_other2PutInCartImg.setText("上传成功");
                 break;
-            case 9:
+            case RC_PHOTO_SCANASKALL9:
                 other2CollectImgId = id;
                 tv_other2CollectImg.setText("上传成功");
                 break;
-            case 10:
+            case RC_PHOTO_SCANASKALL10:
                 other2CollectShopImgId = id;
                 tv_other2CollectShopImg.setText("上传成功");
                 break;
-            case 11:
+            case RC_PHOTO_SCANASKALL11:
                 other3PutInCartImgId = id;
                 tv_other3PutInCartImg.setText("上传成功");
                 break;
-            case 12:
+            case RC_PHOTO_SCANASKALL12:
                 other3CollectImgId = id;
                 tv_other3CollectImg.setText("上传成功");
                 break;
-            case 13:
+            case RC_PHOTO_SCANASKALL13:
                 other3CollectShopImgId = id;
                 tv_other3CollectShopImg.setText("上传成功");
                 break;
@@ -660,7 +661,7 @@ private boolean IsYerify ;
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_send:
-                if (taskAsk == null) return;
+                if (task == null) return;
                 submitNormalResult();
                 break;
             case R.id.tv_verify://验证店铺名
@@ -674,7 +675,7 @@ private boolean IsYerify ;
                                 ToastUtil.s("验证失败");
                             } else {
                                 ToastUtil.s("验证成功");
-                                IsYerify = true;
+                                isVerified = true;
                             }
                         }
                     });
@@ -687,7 +688,7 @@ private boolean IsYerify ;
      * 提交普通搜索结果和竞品信息
      */
     public void submitNormalResult() {
-        if (!IsYerify) {   // 先验证
+        if (!isVerified) {   // 先验证
             ToastUtil.s("请先进行掌柜验证");
             return;
         }
@@ -777,7 +778,7 @@ private boolean IsYerify ;
             @Override
             public void onSuccess(@Nullable String str) {
                 ToastUtil.s("提交成功");
-                Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                Intent intent = new Intent(ApiManager.REFRESHORDER);
                 sendBroadcast(intent);
                 finish();
 

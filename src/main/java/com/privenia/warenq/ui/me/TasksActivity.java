@@ -28,6 +28,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.R;
 import com.privenia.warenq.base.ToolbarActivity;
 import com.privenia.warenq.bean.ShowWrapperBean;
@@ -169,7 +170,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
 
     TaskAskBean taskAsk;
     ShowWrapperBean wrapperBean;
-    boolean IsYerify = false;
+    boolean isVerified = false;
     @Autowired(name = "id")
     int id;
     //申请组件权限
@@ -363,8 +364,8 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
     }
 
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> ss) {
-        bgaSortableNinePhotoLayout.removeItem(i);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        bgaSortableNinePhotoLayout.removeItem(position);
     }
 
     @Override
@@ -599,12 +600,12 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                 getPresenter().getTaskVerify("https://api.example:8080/sub-task/verify/" + id, SPManager.isLogin(), ed_verify.getText().toString())
                         .safeSubscribe(new RxCallback<String>() {
                             @Override
-                            public void onSuccess(@Nullable String aBoolean) {
-                                if (aBoolean.equals("false")) {
+                            public void onSuccess(@Nullable String result) {
+                                if (result.equals("false")) {
                                     ToastUtil.s("验证失败");
                                 } else {
                                     ToastUtil.s("验证成功");
-                                    IsYerify = true;
+                                    isVerified = true;
                                 }
                             }
                         });
@@ -613,7 +614,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
     }
 
     public void submitNormalResult() {
-        if (!IsYerify) {   // 先验证
+        if (!isVerified) {   // 先验证
             ToastUtil.s("请先进行掌柜验证");
             return;
         }
@@ -693,7 +694,7 @@ public class TasksActivity extends ToolbarActivity<MePresenter> implements BGASo
                         @Override
                         public void onSuccess(@Nullable String s) {
                             ToastUtil.s(s);
-                            Intent intent = new Intent("com.segohotels.app.RefreshOrder");
+                            Intent intent = new Intent(ApiManager.REFRESHORDER);
                             sendBroadcast(intent);
                             finish();
                         }

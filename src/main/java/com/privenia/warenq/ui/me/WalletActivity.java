@@ -73,7 +73,7 @@ public class WalletActivity extends RefreshActivity<MePresenter> {
     @Override
     public void loadData() {
         // Only a first-page load refreshes the balance. Later pages add records only.
-        if (mPage == 1) {
+        if (mPage == PageStart) {
             getPresenter().getRecordWithdraw(SPManager.isLogin()).safeSubscribe(new RxCallback<String>() {
                 @Override
                 public void onSuccess(@Nullable String balance) {
