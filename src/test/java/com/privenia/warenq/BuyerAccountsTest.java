@@ -43,9 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 13-15: claiming a task with a buyer account, managing the accounts and adding one, over HTTP
+ * Claiming a task with a buyer account, managing the accounts and adding one, over HTTP
  * to the stand-in. Buyer accounts of member 10001: 1 (tb_zhangming01) and 2 (tb_zhangming02) are
- * approved, 3 (tb_zhangming03) is pending; accounts added here are named tb_t10_*.
+ * approved, 3 (tb_zhangming03) is pending; accounts added here are named tb_added_*.
  */
 public class BuyerAccountsTest extends ScreenTest {
     private String token;
@@ -55,7 +55,7 @@ public class BuyerAccountsTest extends ScreenTest {
         token = signIn();
     }
 
-    // ---- job 13: claim a task ----
+    // ---- claim a task ----
 
     @Test
     public void claimTaskFromHome() {
@@ -102,7 +102,7 @@ public class BuyerAccountsTest extends ScreenTest {
         assertEquals(before, pendingOrders());
     }
 
-    // ---- job 14: manage buyer accounts ----
+    // ---- manage buyer accounts ----
 
     @Test
     public void manageListsAccountsAndOpensAdd() {
@@ -124,7 +124,7 @@ public class BuyerAccountsTest extends ScreenTest {
         assertNotNull(findText(add.getWindow().getDecorView(), "添加买号"));
     }
 
-    // ---- job 15: add a buyer account ----
+    // ---- add a buyer account ----
 
     @Test
     public void addAccountShowsInManageList() {
@@ -133,7 +133,7 @@ public class BuyerAccountsTest extends ScreenTest {
         findText(manage.getWindow().getDecorView(), "添加").performClick();
         AddBuyersActivity add = openNext(AddBuyersActivity.class);
 
-        fillForm(add, "tb_t10_new");
+        fillForm(add, "tb_added_new");
         assertEquals("女", text(add, R.id.tv_gender));
         assertEquals("2钻", text(add, R.id.tv_creditLevel));
         assertEquals("美妆", text(add, R.id.tv_alwaysBuyCategory));
@@ -143,8 +143,8 @@ public class BuyerAccountsTest extends ScreenTest {
 
         // the Refreshbuyersr broadcast reloads the list still open underneath
         idleUntil(() -> list(manage).getAdapter().getItemCount() == rows + 1);
-        idleUntil(() -> findRow(manage, "tb_t10_new") != null);
-        View row = findRow(manage, "tb_t10_new");
+        idleUntil(() -> findRow(manage, "tb_added_new") != null);
+        View row = findRow(manage, "tb_added_new");
         assertEquals("2钻", text(row, R.id.tv_reputation));
         assertEquals("淘气值    1000以上", text(row, R.id.tv_Naughty));
         assertEquals("年龄段    31-35", text(row, R.id.tv_Age_Group));
@@ -155,7 +155,7 @@ public class BuyerAccountsTest extends ScreenTest {
     public void checkStopsAtFirstMissingItem() {
         AddBuyersActivity add = Robolectric.setupActivity(AddBuyersActivity.class);
         assertEquals("请输入会员名称", toastOf(() -> tap(add, R.id.btn_send)));
-        ((EditText) add.findViewById(R.id.ed_accountName)).setText("tb_t10_check");
+        ((EditText) add.findViewById(R.id.ed_accountName)).setText("tb_added_check");
         assertEquals("请选择性别", toastOf(() -> tap(add, R.id.btn_send)));
         pick(add, R.id.tv_gender, 0);
         assertEquals("请输入信用等级", toastOf(() -> tap(add, R.id.btn_send)));

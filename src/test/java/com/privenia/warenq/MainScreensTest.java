@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-12: main screen tabs, home task lists, copy and share, invite tab, referees, Me tab, settings. */
+/** Main screen tabs, home task lists, copy and share, invite tab, referees, Me tab, settings. */
 public class MainScreensTest extends ScreenTest {
     /** This class's own members (seed.json): 10090 is level 1 with buyer account 90 and referred 10091 (level 0). */
     static final String MY_PHONE = "13700000090", MY_PASSWORD = "090090";

@@ -44,15 +44,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 24-29: wallet, withdraw, bank cards and their change, complaints and membership upgrade.
- * Member 10001 (seed) holds the money and the complaint; member 10070 (13712340070, added to the seed
- * for these tests only) has no records and no complaints, and its card, Alipay and real-name state
+ * Wallet, withdraw, bank cards and their change, complaints and membership upgrade.
+ * Member 10001 (seed) holds the money and the complaint; member 10070 (13712340070, a seed member
+ * that only these tests use) has no records and no complaints, and its card, Alipay and real-name state
  * are changed here.
  */
 public class MoneyAndAccountTest extends ScreenTest {
     private static final String OTHER_PHONE = "13712340070";
 
-    // ---- job 24: wallet ----
+    // ---- wallet ----
 
     @Test
     public void walletShowsBalanceAndPagesRecordsThenOpensWithdraw() throws Exception {
@@ -80,7 +80,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         assertEquals("我的余额 ： 0.00", text(wallet, R.id.tv_data));
     }
 
-    // ---- job 25: withdraw ----
+    // ---- withdraw ----
 
     @Test
     public void withdrawToAlipayLowersTheBalanceAndTheWalletShowsTheRecord() throws Exception {
@@ -150,7 +150,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         assertTrue(last.getString("remark"), last.getString("remark").startsWith("提现到银行卡"));
     }
 
-    // ---- job 26: bank cards ----
+    // ---- bank cards ----
 
     @Test
     public void bankCardsShowTheCardAndAlipayRowsAndEditOpensTheMatchingForm() throws Exception {
@@ -181,7 +181,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         assertEquals(View.GONE, alipayForm.findViewById(R.id.ll_1).getVisibility());
     }
 
-    // ---- job 27: change bank card or Alipay ----
+    // ---- change bank card or Alipay ----
 
     @Test
     public void changeBankCardPicksABankAndTheListShowsTheChange() throws Exception {
@@ -246,7 +246,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         assertTrue(!alipay.isFinishing());
     }
 
-    // ---- job 28: complaints ----
+    // ---- complaints ----
 
     @Test
     public void complaintChatShowsEarlierMessagesAndSendsTextAndPicture() throws Exception {
@@ -307,7 +307,7 @@ public class MoneyAndAccountTest extends ScreenTest {
         assertEquals(null, shadowOf(chat).getNextStartedActivityForResult()); // and no photo picker
     }
 
-    // ---- job 29: membership upgrade ----
+    // ---- membership upgrade ----
 
     @Test
     public void membershipUpgradeWithIdNumberAndSixPhotosIsAccepted() throws Exception {

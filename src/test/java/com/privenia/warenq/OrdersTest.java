@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.bean.ListForBuyersBean;
 import com.privenia.warenq.bean.SubtaskBBean;
 import com.privenia.warenq.ui.me.BaoOrderAdapter;
@@ -131,7 +132,7 @@ public class OrdersTest extends ScreenTest {
 
         // Sub-task 97 is dropped elsewhere; the RefreshOrder broadcast reloads every open list.
         get("/sub-task/drop/97");
-        app().sendBroadcast(new Intent("com.segohotels.app.RefreshOrder"));
+        app().sendBroadcast(new Intent(ApiManager.REFRESHORDER));
         idleUntil(() -> ids(failed).equals(Arrays.asList(97)) && rows(waiting).isEmpty());
         assertEquals(View.GONE, hint.getVisibility());
     }

@@ -22,6 +22,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.stub.StubServer;
 import com.privenia.warenq.ui.main.MainActivity;
 import com.privenia.warenq.utils.SPManager;
@@ -64,7 +65,7 @@ public abstract class ScreenTest {
     public static final String PASSWORD = "123456";
     /** A 1x1 PNG, the content of {@link #photo()}. */
     public static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     @Before
     public void startServer() throws Exception {
@@ -145,7 +146,7 @@ public abstract class ScreenTest {
 
     /** Hands a RefreshOrder broadcast to its receivers at once, as the system does, with no turn of the main looper. */
     public static void reloadNow() {
-        Intent reload = new Intent("com.segohotels.app.RefreshOrder");
+        Intent reload = new Intent(ApiManager.REFRESHORDER);
         for (BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(reload)) receiver.onReceive(app(), reload);
     }
 

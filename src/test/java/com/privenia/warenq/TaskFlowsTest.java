@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.privenia.warenq.api.ApiManager;
 import com.privenia.warenq.bean.SubtaskBBean;
 import com.privenia.warenq.ui.me.BaoOrderAdapter;
 import com.privenia.warenq.ui.me.OrderActivity;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 18-21: continuing a normal task, submitting search and competitor screenshots, the first day
+ * Continuing a normal task, submitting search and competitor screenshots, the first day
  * of a next-day task and the advanced task, each opened as 继续 opens it, over HTTP to the stand-in.
  * Sub-tasks of member 10001 used: 104 (normal), 106 (proType 0, no result), 107 (proType 0 with a
  * result, only refused submits), 109 (proType 1 step 1), 111 (proType 1, first day done yesterday).
@@ -211,7 +213,7 @@ public class TaskFlowsTest extends ScreenTest {
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertEquals("权限被拒绝了", toastOf(() -> a.onRequestPermissionsResult(request.requestCode,
-                request.requestedPermissions, new int[]{-1, -1})));
+                request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED})));
         // only the permission request was started, no picker
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
@@ -245,7 +247,7 @@ public class TaskFlowsTest extends ScreenTest {
 
     private static boolean refreshOrderSent() {
         for (Intent i : shadowOf(app()).getBroadcastIntents())
-            if ("com.segohotels.app.RefreshOrder".equals(i.getAction())) return true;
+            if (ApiManager.REFRESHORDER.equals(i.getAction())) return true;
         return false;
     }
 

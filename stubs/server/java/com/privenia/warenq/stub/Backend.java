@@ -187,7 +187,7 @@ class Backend {
                 .orElseThrow(() -> new Fail("任务不存在"));
     }
 
-    private static int ask(JsonObject o, String k) {
+    private static int intOf(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
@@ -380,7 +380,7 @@ class Backend {
             Task t = task(s.taskId);
             Buyer b = buyer(s.buyersId);
             return map("id", s.id, "taskId", s.taskId, "status", s.status, "name", t.name, "reward", t.reward,
-                    "goodsNumber", ask(t.goods, "goodsNumber"), "goodsPrice", t.goods.get("goodsPrice").getAsDouble(),
+                    "goodsNumber", intOf(t.goods, "goodsNumber"), "goodsPrice", t.goods.get("goodsPrice").getAsDouble(),
                     "accountName", b == null ? "" : b.accountName, "receivedTime", s.receivedTime, "proType", s.proType);
         });
     }
@@ -472,7 +472,7 @@ class Backend {
         String[][] asks = {{"mainImg", "浏览主图"}, {"detailImg", "浏览详情图"}, {"scanEvaluation", "浏览评价图"},
                 {"scanAskAll", "浏览问大家图"}, {"chat", "旺旺聊天图"}, {"putInCart", "加入购物车图"}, {"collect", "收藏商品图"},
                 {"collectShop", "收藏店铺图"}, {"payImg", "支付截图"}};
-        for (String[] k : asks) img(r, k[0].endsWith("Img") ? k[0] + "Id" : k[0] + "ImgId", ask(a, k[0]) == 2, k[1]);
+        for (String[] k : asks) img(r, k[0].endsWith("Img") ? k[0] + "Id" : k[0] + "ImgId", intOf(a, k[0]) == 2, k[1]);
         need(r.d("amount") > 0, "请输入垫付金额");
         need(!r.s("orderNo").isEmpty(), "请输入订单号");
         keep(s, r, "searchImgId", "mainImgId", "detailImgId", "scanEvaluationImgId", "scanAskAllImgId", "chatImgId",
@@ -488,9 +488,9 @@ class Backend {
         img(r, "searchImgId", true, "搜索结果页面截图");
         for (int k = 1; k <= 3; k++) img(r, "searchResult" + k + "ImgId", true, "搜索结果页随机截屏" + k);
         for (int k = 1; k <= 3; k++) {
-            img(r, "other" + k + "PutInCartImgId", ask(a, "other" + k + "PutInCart") == 2, "竞品" + k + "加购物车图");
-            img(r, "other" + k + "CollectImgId", ask(a, "other" + k + "Collect") == 2, "竞品" + k + "收藏图");
-            img(r, "other" + k + "CollectShopImgId", ask(a, "other" + k + "CollectShop") == 2, "竞品" + k + "收藏店铺图");
+            img(r, "other" + k + "PutInCartImgId", intOf(a, "other" + k + "PutInCart") == 2, "竞品" + k + "加购物车图");
+            img(r, "other" + k + "CollectImgId", intOf(a, "other" + k + "Collect") == 2, "竞品" + k + "收藏图");
+            img(r, "other" + k + "CollectShopImgId", intOf(a, "other" + k + "CollectShop") == 2, "竞品" + k + "收藏店铺图");
         }
         for (String k : r.p.keySet()) if (k.endsWith("ImgId")) keep(s, r, k);
         s.resultId = nextResult++;
@@ -505,7 +505,7 @@ class Backend {
         String[][] asks = {{"mainImg", "主图截图"}, {"detailImg", "浏览详情截图"}, {"scanEvaluation", "浏览评价截图"},
                 {"scanAskAll", "浏览问大家截图"}, {"chat", "旺旺聊天截图"}, {"putInCart", "加入购物车截图"},
                 {"collect", "收藏商品截图"}, {"collectShop", "收藏店铺截图"}};
-        for (String[] k : asks) img(r, k[0].endsWith("Img") ? k[0] + "Id" : k[0] + "ImgId", ask(a, k[0]) == 2, k[1]);
+        for (String[] k : asks) img(r, k[0].endsWith("Img") ? k[0] + "Id" : k[0] + "ImgId", intOf(a, k[0]) == 2, k[1]);
         for (String[] k : asks) keep(s, r, k[0].endsWith("Img") ? k[0] + "Id" : k[0] + "ImgId");
         s.step = 2;
         s.halfDate = LocalDate.now().toString();
@@ -516,7 +516,7 @@ class Backend {
         SubTask s = mineByResult(m, r.i("id"));
         need(s.status == 2 && step(s) == 3, "当前状态不能提交");
         JsonObject a = task(s.taskId).proAsk;
-        img(r, "payImgId", ask(a, "payImg") == 2, "支付截图");
+        img(r, "payImgId", intOf(a, "payImg") == 2, "支付截图");
         JsonElement q = a == null ? null : a.get("question");
         need(q == null || q.isJsonNull() || q.getAsString().isEmpty() || !r.s("answer").isEmpty(), "请输入自定义问题的答案");
         need(r.d("amount") > 0, "请输入垫付金额");
