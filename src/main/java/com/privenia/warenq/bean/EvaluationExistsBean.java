@@ -1,7 +1,7 @@
 package com.privenia.warenq.bean;
 
 /**
- * An existing evaluation: text plus up to five image slots. As the sample above shows, unused
+ * An existing evaluation: text plus up to five image slots. As the sample below shows, unused
  * slots are null, so each slot needs its own null check.
  */
 public  class EvaluationExistsBean {

@@ -16,8 +16,7 @@ public class TaskBean {
     private int goodsNumber;
 
     /**
-     * Has no descriptive comment like its neighbours. It is a free String and stays null when
-     * unset.
+     * A free String; it stays null when unset.
      */
     private String message;
 
