@@ -98,8 +98,8 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
         });
     }
 
-    private void requestPermission(int IMAGE_SELECTION) {
-        this.IMAGE_SELECTION = IMAGE_SELECTION;
+    private void requestPermission(int requestCode) {
+        IMAGE_SELECTION = requestCode;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, perms, RC_PHOTO_SCANASKALL1);
         } else {
@@ -201,13 +201,13 @@ public class MembershipUpgradeActivity extends ToolbarActivity<MePresenter> impl
         }
     }
 
-    private void choicePhotoWrapper(int RC_PHOTO_SCANASKALL) {
+    private void choicePhotoWrapper(int requestCode) {
         startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
                 .cameraFileDir(takePhotoDir) // 拍照后照片的存放目录
                 .maxChooseCount(1) // 图片选择张数的最大值
                 .selectedPhotos(null) // 当前已选中的图片路径集合
                 .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
-                .build(), RC_PHOTO_SCANASKALL);
+                .build(), requestCode);
     }
 
     public void uploadFile(File file) {

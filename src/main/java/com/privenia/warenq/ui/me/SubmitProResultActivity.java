@@ -177,13 +177,13 @@ public class SubmitProResultActivity extends ToolbarActivity<MePresenter> implem
     }
 
 
-    private void requestPermission(int REQUEST_CODE) {
-        IMAGE_SELECTION=REQUEST_CODE;
+    private void requestPermission(int requestCode) {
+        IMAGE_SELECTION=requestCode;
         if (ContextCompat.checkSelfPermission(SubmitProResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(SubmitProResultActivity.this, perms, 1);
         } else {
-            choicePhotoWrapper(REQUEST_CODE);
+            choicePhotoWrapper(requestCode);
         }
     }
 
@@ -258,15 +258,15 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     /**
      * 拍照选择照片
-     * @param REQUEST_CODE
+     * @param requestCode
      */
-    private void choicePhotoWrapper(int REQUEST_CODE) {
+    private void choicePhotoWrapper(int requestCode) {
         startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
                 .cameraFileDir(takePhotoDir) // 拍照后照片的存放目录，改成你自己拍照后要存放照片的目录。如果不传递该参数的话则不开启图库里的拍照功能
                 .maxChooseCount(1) // 图片选择张数的最大值
                 .selectedPhotos(null) // 当前已选中的图片路径集合
                 .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
-                .build(), REQUEST_CODE);
+                .build(), requestCode);
     }
 
 
